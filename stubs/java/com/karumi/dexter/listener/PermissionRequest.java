@@ -1,0 +1,5 @@
+// Part of the Dexter replacement: the permission a rationale is about.
+package com.karumi.dexter.listener;
+
+public class PermissionRequest {
+}
