@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.normenia.OnlineClassVideos.AskQuestionAndAnswerActvity;
 import com.normenia.OnlineClassVideos.AssignmentAndSubjectiveStudentListActivity;
 import com.normenia.OnlineClassVideos.Fragment.TalkToTeacherFragment;
 import com.normenia.OnlineTest.LocalDb.RoomData.DatabaseClient;
@@ -494,7 +495,7 @@ public class SubjectiveDetailScreen extends BaseActivity {
                         AskQuestionFab.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                startActivity(new Intent(SubjectiveDetailScreen.this, SBAskQuestionAndAnswerActvity.class)
+                                startActivity(new Intent(SubjectiveDetailScreen.this, AskQuestionAndAnswerActvity.class)
                                         .putExtra("question", "")
                                         .putExtra("ChapterName", parametersBean.getChapter())
                                         .putExtra("part", parametersBean.getPart())

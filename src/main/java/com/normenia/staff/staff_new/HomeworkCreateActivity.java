@@ -189,7 +189,7 @@ public class HomeworkCreateActivity extends BaseActivity {
                 // both leave the screen as it is.
                 if (staffAllocationResponse != null && staffAllocationResponse.isSuccess()) {
                     if (staffAllocationResponse.getParameters() != null) {
-                        List<StaffAllocationResponse.StaffAllocationParameter> staffAllocationParameters = staffAllocationResponse.getParameters();
+                        List<StaffAllocationResponse.ParametersBean> staffAllocationParameters = staffAllocationResponse.getParameters();
 
                         // Eight FeaturesData entries are appended per allocation, so three
                         // allocations yield 24 entries in listOfFeatures.

@@ -1,0 +1,7 @@
+package com.normenia.OnlineClassVideos;
+
+import com.normenia.global.BaseActivity;
+
+/** Opens with its title in the action bar. */
+public class OnlineAdminWiseSelectionActivity extends BaseActivity {
+}

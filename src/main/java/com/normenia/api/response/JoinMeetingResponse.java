@@ -1,0 +1,5 @@
+package com.normenia.api.response;
+
+/** A reply that carries only the success flag and the message. */
+public class JoinMeetingResponse extends ApiResponse<Object> {
+}

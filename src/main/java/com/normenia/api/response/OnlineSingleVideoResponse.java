@@ -1,0 +1,110 @@
+package com.normenia.api.response;
+
+/** One online class post with its counts and, for tests, the schedule and marks. */
+public class OnlineSingleVideoResponse extends ApiResponse<OnlineSingleVideoResponse.ParametersBean> {
+
+    public static class ParametersBean {
+        private String video_id;
+        private String standard_id;
+        private String section_id;
+        private String standard;
+        private String section;
+        private String title;
+        private String subject;
+        private String topic;
+        private String chapter;
+        private String part;
+        private String created_date;
+        private String current_date;
+        private String posted_staff_name;
+        private String posted_image_path;
+        private String is_video;
+        private String video_url;
+        private String image_url;
+        private String is_live_interaction;
+        private String interaction_date;
+        private String start_time;
+        private String end_time;
+        private String is_like;
+        private String like_count;
+        private String answer_count;
+        private String question_count;
+        private String views_count;
+        private String assingment_count;
+        private String start_date;
+        private String expiry_date;
+        private String test_question_count;
+        private String max_marks;
+        // Test duration in minutes.
+        private String duration;
+        private String instruction;
+
+        public String getVideo_id() { return video_id; }
+
+        public String getStandard_id() { return standard_id; }
+
+        public String getSection_id() { return section_id; }
+
+        public String getStandard() { return standard; }
+
+        public String getSection() { return section; }
+
+        public String getTitle() { return title; }
+
+        public String getSubject() { return subject; }
+
+        public String getTopic() { return topic; }
+
+        public String getChapter() { return chapter; }
+
+        public String getPart() { return part; }
+
+        public String getCreated_date() { return created_date; }
+
+        public String getCurrent_date() { return current_date; }
+
+        public String getPosted_staff_name() { return posted_staff_name; }
+
+        public String getPosted_image_path() { return posted_image_path; }
+
+        public String getIs_video() { return is_video; }
+
+        public String getVideo_url() { return video_url; }
+
+        public String getImage_url() { return image_url; }
+
+        public String getIs_live_interaction() { return is_live_interaction; }
+
+        public String getInteraction_date() { return interaction_date; }
+
+        public String getStart_time() { return start_time; }
+
+        public String getEnd_time() { return end_time; }
+
+        public String getIs_like() { return is_like; }
+
+        public void setIs_like(String is_like) { this.is_like = is_like; }
+
+        public String getLike_count() { return like_count; }
+
+        public String getAnswer_count() { return answer_count; }
+
+        public String getQuestion_count() { return question_count; }
+
+        public String getViews_count() { return views_count; }
+
+        public String getAssingment_count() { return assingment_count; }
+
+        public String getStart_date() { return start_date; }
+
+        public String getExpiry_date() { return expiry_date; }
+
+        public String getTest_question_count() { return test_question_count; }
+
+        public String getMax_marks() { return max_marks; }
+
+        public String getDuration() { return duration; }
+
+        public String getInstruction() { return instruction; }
+    }
+}

@@ -1,0 +1,5 @@
+package com.normenia.data;
+
+/** The manager a scanned QR code belongs to. */
+public class QrCodeMgmtResponse extends QrCodeDetailResponse {
+}

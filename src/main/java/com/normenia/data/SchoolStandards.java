@@ -1,0 +1,5 @@
+package com.normenia.data;
+
+/** Placeholder: only named as a list element type. */
+public class SchoolStandards {
+}

@@ -1,0 +1,7 @@
+package com.normenia.news;
+
+import com.normenia.global.BaseActivity;
+
+/** Opens with its title in the action bar. */
+public class NoticeBoardActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.normenia.student;
+
+import com.normenia.global.BaseActivity;
+
+/** Opens with its title in the action bar. */
+public class ApplyLeave extends BaseActivity {
+}

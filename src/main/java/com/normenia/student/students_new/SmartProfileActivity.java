@@ -1,0 +1,7 @@
+package com.normenia.student.students_new;
+
+import com.normenia.global.BaseActivity;
+
+/** Opens with its title in the action bar. */
+public class SmartProfileActivity extends BaseActivity {
+}
