@@ -6,6 +6,7 @@ import com.activeandroid.Cache;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.google.firebase.FirebaseApp;
 import com.karumi.dexter.Dexter;
 
 /** The application: holds the one Volley queue that every screen's requests go through. */
@@ -19,6 +20,7 @@ public class AppController extends Application {
         instance = this;
         Cache.initialize(this);
         Dexter.initialize(this);
+        FirebaseApp.initializeApp(this);
     }
 
     public static AppController getInstance() {
