@@ -40,12 +40,7 @@ public class AppStart {
         SchoolServer server = new SchoolServer(SchoolServer.PORT, SchoolServer.load(data)).start();
         try {
             android.app.Application app = RuntimeEnvironment.getApplication();
-            String[] login = {"loginType", loginType, "login_id", "101", "from_user_id", "201",
-                    "from_user_type_id", loginType, "apiKey", "sample-api-key", "name", "Sample User",
-                    "username", "sample", "AcademicId", "1", "is_sub_admin", ""};
-            for (int i = 0; i < login.length; i += 2) {
-                MyFunctions.setSharedPrefs(app, login[i], login[i + 1]);
-            }
+            storeLogin(app, loginType);
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
             Class<? extends android.app.Activity> main = Class.forName(info.activityInfo.name).asSubclass(android.app.Activity.class);
@@ -68,6 +63,16 @@ public class AppStart {
             System.out.println("== screenshot: " + file);
         } finally {
             server.stop();
+        }
+    }
+
+    /** What the login screen would store for a login type. */
+    public static void storeLogin(android.content.Context app, String loginType) {
+        String[] login = {"loginType", loginType, "login_id", "101", "from_user_id", "201",
+                "from_user_type_id", loginType, "apiKey", "sample-api-key", "name", "Sample User",
+                "username", "sample", "AcademicId", "1", "is_sub_admin", ""};
+        for (int i = 0; i < login.length; i += 2) {
+            MyFunctions.setSharedPrefs(app, login[i], login[i + 1]);
         }
     }
 
