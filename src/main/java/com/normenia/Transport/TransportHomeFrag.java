@@ -173,6 +173,12 @@ public class TransportHomeFrag extends Fragment {
                             Log.d("ShowableFeatures", "not coming");
 
                         }
+                        // Rebuilt when the grid is shown already, so that it and the online-class
+                        // card follow modules that answer after the dashboard.
+                        if (adapter != null) {
+                            adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules, OnlineClassName);
+                            rvModules.setAdapter(adapter);
+                        }
                     }
                 }
             }

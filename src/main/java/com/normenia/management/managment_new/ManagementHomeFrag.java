@@ -254,6 +254,12 @@ public class ManagementHomeFrag extends Fragment {
                         if (hiddenModules != null && hiddenModules.size() != 0) {
                             generateListOfShowableFeatures();
                         }
+                        // Rebuilt when the grid is shown already, so that it and the online-class
+                        // card follow modules that answer after the dashboard.
+                        if (adapter != null) {
+                            adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules, OnlineClassName);
+                            rvModules.setAdapter(adapter);
+                        }
                     }
 
                     // Runs whenever a body arrived, even if isSuccess() was false.

@@ -197,6 +197,12 @@ public class StaffHomeFrag extends Fragment {
                         if(hiddenModules != null && hiddenModules.size() != 0){
                             generateListOfShowableFeatures();
                         }
+                        // Rebuilt when the grid is shown already, so that it and the online-class
+                        // card follow modules that answer after the dashboard.
+                        if (adapter != null) {
+                            adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules, OnlineClassName);
+                            rvModules.setAdapter(adapter);
+                        }
                     }
                     else{
                         Log.d("TAG", "onResponse: false-response : " + modulesResponse.getMessage());
@@ -321,14 +327,10 @@ public class StaffHomeFrag extends Fragment {
                             // stored as false.
                             MyFunctions.setSharedPrefs(getActivity(), "is_college", dashboard.getIs_college() == 1);
                         }
-                        // The adapter is built once. Whichever of the slider or dashboard
-                        // callbacks runs first creates it with the sliderImages, dashboard,
-                        // hiddenModules and OnlineClassName held at that moment; later responses
-                        // only update the fields.
-                        if (adapter == null) {
-                            adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages,dashboard,hiddenModules,OnlineClassName);
-                                   rvModules.setAdapter(adapter);
-                        }
+                        // Rebuilt here, so the grid shows the dashboard even when the slider
+                        // callback built it first; the slider callback builds it only once.
+                        adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages,dashboard,hiddenModules,OnlineClassName);
+                        rvModules.setAdapter(adapter);
                     }
                 }
 

@@ -214,7 +214,9 @@ public class StudentHomeFrag extends Fragment {
                         Log.d("ShowableFeatures", "not coming");
 
                     }
-
+                    // Rebuilt, so the grid and the online-class card follow the modules even when
+                    // they answer after the banner and dashboard.
+                    SetAdapter();
                 }
 
             }
@@ -385,8 +387,8 @@ public class StudentHomeFrag extends Fragment {
     }
 
     /**
-     * Called from the slider callback; uses the current field values, any of which may still be
-     * null.
+     * Called from the slider and modules callbacks; uses the current field values, any of which
+     * may still be null.
      */
     public void SetAdapter() {
         adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules, OnlineClassName);
