@@ -492,7 +492,7 @@ public class ManagementAttendanceActivity extends BaseActivity implements  Adapt
      * percentage is shown exactly as the server sent it.
      */
     private void setDataToTextView() {
-        tvTotalDays.setText("Total Days - "+(int)total_stud);
+        tvTotalDays.setText("Total Students - "+(int)total_stud);
         tvPresentDays.setText("Present -"+(int)present_stud);
         tvAbsentDays.setText("Absent -"+(int)absent_students);
         tvLeaveDays.setText("Leave -"+(int)leave_students);

@@ -252,6 +252,7 @@ public class ManagementStudentListActivity extends BaseActivity implements Adapt
                         MyFunctions.toastShort(ManagementStudentListActivity.this, body.getMessage());
                         studentParamList = new ArrayList<>();
                         adapter = new ManagementStudentListAdapter(ManagementStudentListActivity.this, studentWise, studentParamList, calendar, calendarReport, adminStudentTimetable, assessmentStaff, assessmentAdmin, smart_class);
+                        recyclerView.setAdapter(adapter);
                         Log.d("responsee", body.getMessage());
                     }
                 }

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normenia.api.response.ListStudentsResponse;
+import com.normenia.global.MyFunctions;
+import com.normenia.management.managment_new.ManagementConductActivity;
 import com.normenia.management.managment_new.ManagementStudentListActivity;
 import com.normenia.student.TimeTable;
 import com.normenia.student.students_new.AttendanceViewActivity;
@@ -70,6 +72,12 @@ public class ManagementStudentListAdapter extends RecyclerView.Adapter<Managemen
                 // Fee schedules read "studentID", the calendar "student_id" (int) or "studentId" by module.
                 activity.startActivity(intent.putExtra("studentID", id).putExtra("student_id", id).putExtra("studentId", id + ""));
             }
+        });
+        // A long press opens the student's conduct, of the type named by the tile that led here.
+        holder.itemView.setOnLongClickListener(v -> {
+            activity.startActivity(new Intent(activity, ManagementConductActivity.class).putExtra("studentId", student.getStudent_id() + "")
+                    .putExtra("conductType", MyFunctions.getSharedPrefs(activity, "CURRENT_MODULE", "")));
+            return true;
         });
     }
 
