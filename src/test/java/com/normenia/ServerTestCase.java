@@ -38,6 +38,8 @@ public abstract class ServerTestCase {
 
     @After
     public void stopServer() {
+        // Runs what a click left queued, such as ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
