@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,6 +74,10 @@ public class AppStart {
                 "username", "sample", "AcademicId", "1", "is_sub_admin", ""};
         for (int i = 0; i < login.length; i += 2) {
             MyFunctions.setSharedPrefs(app, login[i], login[i + 1]);
+        }
+        // A device has an id; Robolectric's has none until one is set.
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60789");
         }
     }
 
