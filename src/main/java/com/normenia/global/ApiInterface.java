@@ -43,6 +43,7 @@ import com.normenia.api.request.ZoomStudentListRequest;
 import com.normenia.api.request.getAnsweerAndReplyRequest;
 import com.normenia.api.response.ActiveStatusResponse;
 import com.normenia.api.response.AddStudentStatusResponse;
+import com.normenia.api.response.AllChapterTutorialResponse;
 import com.normenia.api.response.AllPaymentScheduleResponse;
 import com.normenia.api.response.AllowRetryTestResponse;
 import com.normenia.api.response.AppVersionResponse;
@@ -228,6 +229,10 @@ public interface ApiInterface {
 
     @GET("listAllSubjectsByStudents.php")
     Call<SubjectsListResponse> listAllSubjectsByStudents(@Query("student_id") String studentId);
+
+    @GET("getAllChapterTutorial.php")
+    Call<AllChapterTutorialResponse> getAllChapterTutorial(@Query("user_id") String fromUserId,
+            @Query("smart_class_user_id") String smartClassUserId);
 
     // Library.
 

@@ -425,7 +425,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        tvPay.setVisibility(View.GONE);
+                        tvPay.setVisibility(View.VISIBLE);
 
 
                         for (int i = 0; i < results.getParameters().getComponents().size(); i++) {

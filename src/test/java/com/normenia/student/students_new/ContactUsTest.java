@@ -10,13 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garladex.futuristicschools.R;
-import com.normenia.ServerTestCase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-public class ContactUsTest extends ServerTestCase {
+public class ContactUsTest extends StudentTiles {
 
     private ContactUs open() throws Exception {
         ActivityController<ContactUs> controller = Robolectric.buildActivity(ContactUs.class).setup();
@@ -38,6 +37,12 @@ public class ContactUsTest extends ServerTestCase {
         assertEquals("www.sample-school.test", text(activity, R.id.website_TV));
         assertEquals("Version 8.6.1", text(activity, R.id.tvVersion));
         assertEquals(1, server.requests("getSchoolDetails.php").size());
+    }
+
+    @Test
+    public void contactUsTileOpensTheScreen() throws Exception {
+        ContactUs activity = loaded(tile("Contact Us"), ContactUs.class, R.id.loading);
+        assertEquals("12 Park Road, Bengaluru", text(activity, R.id.home_TV));
     }
 
     @Test
