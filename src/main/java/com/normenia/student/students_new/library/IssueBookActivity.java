@@ -267,6 +267,7 @@ public class IssueBookActivity extends BaseActivity implements LibraryActions {
                         String myFormat = "dd-MMM-yyyy";
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                         txt_issue_date.setText(sdf.format(myCalendar.getTime()));
+                        issue_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(myCalendar.getTime());
                         if (userType == 4) {
                             if (getBookGroupResponse != null && getBookGroupResponse.getParameters().getStudent_issue_period() != null) {
                                 setReturnDate(getBookGroupResponse.getParameters().getStudent_issue_period());
@@ -674,6 +675,7 @@ public class IssueBookActivity extends BaseActivity implements LibraryActions {
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
         txt_issue_date.setText(simpleDateFormat.format(new Date()));
+        issue_date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         datereturnTv.setText(new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date()));
         progressbar.setVisibility(View.VISIBLE);
         lay_book_detail.setVisibility(View.GONE);
@@ -704,7 +706,7 @@ public class IssueBookActivity extends BaseActivity implements LibraryActions {
                 switch (scrrenType) {
                     case "issue":
                         if (selectedStaffId == 0) {
-                            Toast.makeText(IssueBookActivity.this, "Select student", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(IssueBookActivity.this, "Select staff", Toast.LENGTH_SHORT).show();
                         }
                         else
                         { issueBook(selectedStaffId);

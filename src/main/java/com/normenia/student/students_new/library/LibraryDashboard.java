@@ -17,7 +17,7 @@ public class LibraryDashboard extends BaseActivity {
         final Intent[] targets = {
                 new Intent(this, AddBookActivity.class),
                 new Intent(this, SearchBookActivity.class),
-                new Intent(this, IssueBookActivity.class),
+                new Intent(this, IssueBookActivity.class).putExtra("type", "issue"),
                 new Intent(this, IssueBookActivity.class).putExtra("type", "return")};
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,

@@ -369,7 +369,7 @@ public class AddBookActivity extends BaseActivity implements LibraryActions, Ima
                 authors = response.getItems().get(0).getVolumeInfo().getAuthors().get(i) + ", " + authors;
             }
             edt_author.setText("" + authors);
-            edt_publisher.setText("" + response.getItems().get(0).getVolumeInfo().getTitle());
+            edt_publisher.setText("" + response.getItems().get(0).getVolumeInfo().getPublisher());
             edt_age.setText("");
             edt_pages.setText("" + response.getItems().get(0).getVolumeInfo().getPageCount());
             edt_binding.setText("");

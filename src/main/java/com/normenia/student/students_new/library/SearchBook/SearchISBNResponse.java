@@ -20,12 +20,15 @@ public class SearchISBNResponse {
     public static class VolumeInfo {
         private String title;
         private List<String> authors;
+        private String publisher;
         private int pageCount;
         private String publishedDate;
 
         public String getTitle() { return title; }
 
         public List<String> getAuthors() { return authors; }
+
+        public String getPublisher() { return publisher; }
 
         public int getPageCount() { return pageCount; }
 
