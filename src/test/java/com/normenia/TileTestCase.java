@@ -1,43 +1,90 @@
 package com.normenia;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garladex.futuristicschools.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import schoolserver.SchoolServer;
 
-/** Runs a job from the home grid: taps a tile by its name, as a user does. */
+/** Runs jobs as a user does: taps home tiles, buttons and spinners, and reads what the app sent. */
 public abstract class TileTestCase extends ServerTestCase {
 
-    /** Starts the app for the login type, taps the tile and opens the screen it starts. */
+    /** ButterKnife ignores clicks until a post of its runs; a test that ended before that left them off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Starts the app for the login type, taps the home tile and opens the screen it starts. */
     protected Activity tile(String loginType, String name) throws Exception {
         Activity home = dashboard(loginType);
-        waitFor(() -> card(home.getWindow().getDecorView(), name) != null);
+        RecyclerView grid = home.findViewById(R.id.rvModules);
+        waitFor(() -> card(home.getWindow().getDecorView(), name) != null || scroll(grid));
         card(home.getWindow().getDecorView(), name).performClick();
         return follow(home);
     }
 
-    /** The card around the tile's name label. */
-    private static View card(View view, String name) {
-        if (view.getId() == R.id.tvModuleName && name.contentEquals(((TextView) view).getText())) {
-            while (view.getId() != R.id.llMainCard) {
-                view = (View) view.getParent();
-            }
-            return view;
+    /** Scrolls the grid down, as a user looks for a tile below the screen. */
+    private static boolean scroll(RecyclerView grid) {
+        if (grid != null) {
+            grid.scrollBy(0, grid.getHeight() / 2);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = card(((ViewGroup) view).getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
+        return false;
+    }
+
+    /** The card around the tile's name label, or null. */
+    private static View card(View root, String name) {
+        View view = find(root, v -> v.getId() == R.id.tvModuleName && name.contentEquals(((TextView) v).getText()));
+        while (view != null && view.getId() != R.id.llMainCard) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The visible text view under the root that reads the text, or null. */
+    protected static TextView labelled(View root, String text) {
+        return (TextView) find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (view.getVisibility() != View.VISIBLE || test.test(view)) {
+            return view.getVisibility() == View.VISIBLE ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -49,7 +96,45 @@ public abstract class TileTestCase extends ServerTestCase {
         return new JsonParser().parse(list.get(list.size() - 1).body).getAsJsonObject();
     }
 
+    /** The values of the keys in the last request body to the path, joined by "|". */
+    protected String sent(String path, String... keys) {
+        JsonObject body = sent(path);
+        StringBuilder values = new StringBuilder();
+        for (String key : keys) {
+            values.append(values.length() > 0 ? "|" : "").append(body.has(key) ? body.get(key).getAsString() : "-");
+        }
+        return values.toString();
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected void select(Activity activity, int spinner, int position) throws Exception {
+        ((Spinner) activity.findViewById(spinner)).setSelection(position);
+        idle(50);
+    }
+
+    /** Taps the view and waits for the toast. */
+    protected void tap(Activity activity, int id, String toast) throws Exception {
+        activity.findViewById(id).performClick();
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Answers the camera the activity started with a picture of at least the given size. */
+    protected void takePhoto(Activity activity, long bytes) throws Exception {
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File file = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(Math.max(bytes, out.length()));
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        idle(500);
     }
 }

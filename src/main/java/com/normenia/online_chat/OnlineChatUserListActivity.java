@@ -142,6 +142,8 @@ public class OnlineChatUserListActivity extends BaseActivity {
         });
 
         ClearBtn.setOnClickListener(view -> {
+            standardID = getIntent().getStringExtra("standardID");
+            sectionID = getIntent().getStringExtra("sectionID");
             GetChatList(search);
             StudentSubjectTv.setText("Select Standard and section");
 

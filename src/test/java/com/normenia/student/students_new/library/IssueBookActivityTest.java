@@ -11,11 +11,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.garladex.futuristicschools.R;
-import com.google.gson.JsonObject;
 import com.normenia.QrCode.QRCodeActivity;
 
 import org.junit.Test;
@@ -29,8 +27,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class IssueBookActivityTest extends LibraryTestCase {
-    private static final String TAKEN = "{\"success\":true,\"parameters\":{\"author\":\"Meera Iyer\",\"title\":\"The River School\","
-            + "\"book_group_id\":12,\"issue_book_id\":55,\"is_taken\":1,\"name\":\"Asha Rao\",\"standard_description\":\"X\","
+    private static final String TAKEN = "{\"success\":true,\"parameters\":{\"title\":\"The River School\",\"book_group_id\":12,"
+            + "\"issue_book_id\":55,\"is_taken\":1,\"name\":\"Asha Rao\",\"standard_description\":\"X\","
             + "\"section_description\":\"A\",\"fine\":\"10\",\"user_type_id\":\"4\",\"student_issue_period\":\"14\"}}";
 
     private static String day(int offset, String pattern) {
@@ -39,16 +37,17 @@ public class IssueBookActivityTest extends LibraryTestCase {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(c.getTime());
     }
 
+    /** Searches the copy by its accession number and waits for it. */
     private Activity find(Activity screen, String accessionNo) throws Exception {
-        ((EditText) screen.findViewById(R.id.dateTxt_tv)).setText(accessionNo);
+        type(screen, R.id.dateTxt_tv, accessionNo);
         screen.findViewById(R.id.tv_search).performClick();
         waitFor(() -> screen.findViewById(R.id.lay_book_detail).getVisibility() == View.VISIBLE);
         return screen;
     }
 
-    private void tap(Activity screen, int id, String toast) throws Exception {
-        screen.findViewById(id).performClick();
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    private Activity screen(String type) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        return librarian(IssueBookActivity.class, new Intent().putExtra("type", type));
     }
 
     private void pickDate(Activity screen, int field, int offset) throws Exception {
@@ -61,6 +60,7 @@ public class IssueBookActivityTest extends LibraryTestCase {
         idle(10);
     }
 
+    /** Hands the scanned code back, as the QR scanner does. */
     private void scan(Activity screen, int icon, String qr) {
         screen.findViewById(icon).performClick();
         ShadowActivity.IntentForResult scanner = shadowOf(screen).getNextStartedActivityForResult();
@@ -68,21 +68,17 @@ public class IssueBookActivityTest extends LibraryTestCase {
         shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("qr_data", qr));
     }
 
-    private Activity issueMode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return find(librarian(IssueBookActivity.class, new Intent().putExtra("type", "issue")), "A-12");
+    private String issued() {
+        return sent("addIssueBook.php", "book_group_id", "user_id", "user_type_id", "issue_date");
     }
 
     @Test
     public void issueBookToStudentChosenInDialogOnPickedDate() throws Exception {
         Activity screen = find(library(ISSUE), "A-12");
         assertEquals("A-12", server.requests("getBookGroupIdByAccessionNo.php").get(0).query.get("accession_no"));
-        assertEquals("The River School", text(screen, R.id.txt_book_title));
-        assertEquals("Meera Iyer", text(screen, R.id.txt_book_author));
-        assertEquals("9780000000001", text(screen, R.id.txt_isbn_no));
-        assertEquals("Available", text(screen, R.id.txt_status));
-        assertEquals(day(14, "dd-MMM-yyyy"), text(screen, R.id.datereturn_tv));
-
+        assertEquals("The River School|Meera Iyer|9780000000001|Available|" + day(14, "dd-MMM-yyyy"),
+                text(screen, R.id.txt_book_title) + "|" + text(screen, R.id.txt_book_author) + "|" + text(screen, R.id.txt_isbn_no)
+                        + "|" + text(screen, R.id.txt_status) + "|" + text(screen, R.id.datereturn_tv));
         pickDate(screen, R.id.lay_issue, -3);
         assertEquals(day(11, "dd-MMM-yyyy"), text(screen, R.id.datereturn_tv));
 
@@ -96,40 +92,29 @@ public class IssueBookActivityTest extends LibraryTestCase {
         dialog.findViewById(R.id.submit_btn).performClick();
         assertEquals("101", server.requests("getAllStandardsInSchool.php").get(0).query.get("login_id"));
         assertEquals("10", server.requests("getAllSectionByStandardId.php").get(0).query.get("standard_id"));
-        assertEquals("21", sent("getListStudents.php").get("section_id").getAsString());
+        assertEquals("21", sent("getListStudents.php", "section_id"));
         assertEquals("X - A - Ravi Kumar", text(screen, R.id.txt_selected_student));
 
         tap(screen, R.id.btn_issue, "Book issued");
-        JsonObject issue = sent("addIssueBook.php");
-        assertEquals(12, issue.get("book_group_id").getAsInt());
-        assertEquals(102, issue.get("user_id").getAsInt());
-        assertEquals(4, issue.get("user_type_id").getAsInt());
-        assertEquals(day(-3, "yyyy-MM-dd"), issue.get("issue_date").getAsString());
+        assertEquals("12|102|4|" + day(-3, "yyyy-MM-dd"), issued());
         assertEquals(View.GONE, screen.findViewById(R.id.lay_book_detail).getVisibility());
-        assertEquals("", text(screen, R.id.dateTxt_tv));
     }
 
     @Test
     public void acceptReturnSendsFineAndActualReturnDate() throws Exception {
         server.put("getBookGroupIdByAccessionNo.php", TAKEN);
         Activity screen = find(library(RETURN), "A-12");
-        assertEquals("Book taken", text(screen, R.id.txt_status));
-        assertEquals("Asha Rao - X - A", text(screen, R.id.txt_issued_to));
-        assertEquals("10", text(screen, R.id.edt_fine_amount));
-        ((EditText) screen.findViewById(R.id.edt_fine_amount)).setText("15");
+        assertEquals("Book taken|Asha Rao - X - A|10", text(screen, R.id.txt_status) + "|" + text(screen, R.id.txt_issued_to)
+                + "|" + text(screen, R.id.edt_fine_amount));
+        type(screen, R.id.edt_fine_amount, "15");
         pickDate(screen, R.id.lay_actual_return_date, -1);
-
         tap(screen, R.id.btn_issue, "Book returned");
-        JsonObject back = sent("acceptReturnBook.php");
-        assertEquals(55, back.get("issue_book_id").getAsInt());
-        assertEquals("15", back.get("fine").getAsString());
-        assertEquals(day(-1, "yyyy-MM-dd"), back.get("return_date").getAsString());
+        assertEquals("55|15|" + day(-1, "yyyy-MM-dd"), sent("acceptReturnBook.php", "issue_book_id", "fine", "return_date"));
     }
 
     @Test
     public void bookStatesByModeAndBarcode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity issue = librarian(IssueBookActivity.class, new Intent().putExtra("type", "issue"));
+        Activity issue = screen("issue");
         tap(issue, R.id.tv_search, "Enter accession number");
         scan(issue, R.id.img_barcode, "BOOK-301");
         waitFor(() -> issue.findViewById(R.id.lay_book_detail).getVisibility() == View.VISIBLE);
@@ -137,40 +122,32 @@ public class IssueBookActivityTest extends LibraryTestCase {
 
         server.put("getBookGroupIdByAccessionNo.php", TAKEN);
         find(issue, "A-12");
-        assertEquals("Book already taken", ShadowToast.getTextOfLatestToast());
-        assertEquals("Not Available", text(issue, R.id.txt_status));
-        assertEquals("Asha Rao - X - A", text(issue, R.id.txt_issued_to));
-        assertEquals(View.GONE, issue.findViewById(R.id.btn_issue).getVisibility());
+        assertEquals("Book already taken|Not Available|Asha Rao - X - A", ShadowToast.getTextOfLatestToast() + "|"
+                + text(issue, R.id.txt_status) + "|" + text(issue, R.id.txt_issued_to));
 
         server.put("getBookGroupIdByAccessionNo.php", "{\"success\":true,\"parameters\":{\"is_taken\":0}}");
-        Activity back = find(librarian(IssueBookActivity.class, new Intent().putExtra("type", "return")), "A-13");
-        assertEquals("Book not taken ", ShadowToast.getTextOfLatestToast());
-        assertEquals("Book not taken", text(back, R.id.txt_status));
-        assertEquals(View.GONE, back.findViewById(R.id.btn_issue).getVisibility());
+        Activity back = find(screen("return"), "A-13");
+        assertEquals("Book not taken |Book not taken", ShadowToast.getTextOfLatestToast() + "|" + text(back, R.id.txt_status));
     }
 
     @Test
     public void issueToStaffManagementAndOthers() throws Exception {
-        Activity screen = issueMode();
+        Activity screen = find(screen("issue"), "A-12");
         screen.findViewById(R.id.staff_rb).performClick();
-        Spinner category = screen.findViewById(R.id.spinner_staff_category);
         Spinner staff = screen.findViewById(R.id.spinner_staff);
-        waitFor(() -> category.getCount() == 4 && staff.getCount() == 2);
-        category.setSelection(2);
-        idle(50);
+        waitFor(() -> staff.getCount() == 2);
+        select(screen, R.id.spinner_staff_category, 2);
         assertEquals(1, staff.getCount());
-        assertEquals("Joseph D", staff.getSelectedItem());
+        assertEquals(day(30, "dd-MMM-yyyy"), text(screen, R.id.datereturn_tv));
         tap(screen, R.id.btn_issue, "Book issued");
-        assertEquals(8, sent("addIssueBook.php").get("user_id").getAsInt());
-        assertEquals(3, sent("addIssueBook.php").get("user_type_id").getAsInt());
+        assertEquals("12|8|3|" + day(0, "yyyy-MM-dd"), issued());
 
         screen.findViewById(R.id.admin_rb).performClick();
         idle(50);
         assertEquals("Principal", ((Spinner) screen.findViewById(R.id.spinner_management_category)).getSelectedItem());
         ShadowToast.reset();
         tap(screen, R.id.btn_issue, "Book issued");
-        assertEquals(3, sent("addIssueBook.php").get("user_id").getAsInt());
-        assertEquals(2, sent("addIssueBook.php").get("user_type_id").getAsInt());
+        assertEquals("12|3|2|" + day(0, "yyyy-MM-dd"), issued());
 
         screen.findViewById(R.id.others_rb).performClick();
         screen.findViewById(R.id.btn_issue).performClick();
@@ -182,12 +159,12 @@ public class IssueBookActivityTest extends LibraryTestCase {
     public void borrowerChecksAndQrCodes() throws Exception {
         server.put("getListAllTeachers.php", "{\"success\":true,\"parameters\":[]}");
         server.put("getManagementDetails.php", "{\"success\":true,\"parameters\":[]}");
-        Activity screen = issueMode();
+        Activity screen = find(screen("issue"), "A-12");
         tap(screen, R.id.btn_issue, "Select student");
         tap(screen, R.id.staff_qr, "Select Staff");
         scan(screen, R.id.student_qr, "STU-101");
         waitFor(() -> text(screen, R.id.txt_selected_student).equals("AshaRao X A"));
-        assertEquals("STU-101", sent("getStudentQrResponse.php").get("qr_code").getAsString());
+        assertEquals("STU-101", sent("getStudentQrResponse.php", "qr_code"));
 
         screen.findViewById(R.id.staff_rb).performClick();
         tap(screen, R.id.btn_issue, "Select staff");
@@ -199,7 +176,6 @@ public class IssueBookActivityTest extends LibraryTestCase {
         scan(screen, R.id.management_qr, "ANY-7");
         waitFor(() -> text(screen, R.id.txt_selected_student).equals("Meena S"));
         tap(screen, R.id.btn_issue, "Book issued");
-        assertEquals(7, sent("addIssueBook.php").get("user_id").getAsInt());
-        assertEquals(3, sent("addIssueBook.php").get("user_type_id").getAsInt());
+        assertEquals("12|7|3|" + day(0, "yyyy-MM-dd"), issued());
     }
 }

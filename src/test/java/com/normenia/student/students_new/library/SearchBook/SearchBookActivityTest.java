@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.garladex.futuristicschools.R;
@@ -19,22 +18,17 @@ public class SearchBookActivityTest extends LibraryTestCase {
     @Test
     public void showResultSendsTypedTextAndChosenGenreAndLanguage() throws Exception {
         Activity screen = library(SEARCH);
-        Spinner genre = screen.findViewById(R.id.spinner_genre);
-        Spinner language = screen.findViewById(R.id.spinner_language);
-        waitFor(() -> genre.getCount() == 3 && language.getCount() == 3);
-        genre.setSelection(1);
-        language.setSelection(2);
-        ((EditText) screen.findViewById(R.id.edt_book_title)).setText(" River ");
-        ((EditText) screen.findViewById(R.id.edt_book_author)).setText("Iyer");
-        idle(50);
+        waitFor(() -> ((Spinner) screen.findViewById(R.id.spinner_genre)).getCount() == 3
+                && ((Spinner) screen.findViewById(R.id.spinner_language)).getCount() == 3);
+        select(screen, R.id.spinner_genre, 1);
+        select(screen, R.id.spinner_language, 2);
+        type(screen, R.id.edt_book_title, " River ");
+        type(screen, R.id.edt_book_author, "Iyer");
         screen.findViewById(R.id.btn_show_result).performClick();
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LibraryBooksActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("search", next.getStringExtra("from"));
-        assertEquals("River", next.getStringExtra("title"));
-        assertEquals("Iyer", next.getStringExtra("author"));
-        assertEquals(2, next.getIntExtra("genre_id", -1));
-        assertEquals(3, next.getIntExtra("language_id", -1));
+        assertEquals("search|River|Iyer|2|3", next.getStringExtra("from") + "|" + next.getStringExtra("title") + "|"
+                + next.getStringExtra("author") + "|" + next.getIntExtra("genre_id", -1) + "|" + next.getIntExtra("language_id", -1));
     }
 }
