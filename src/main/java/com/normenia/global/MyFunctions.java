@@ -111,6 +111,8 @@ public class MyFunctions {
             api = new Retrofit.Builder()
                     .baseUrl(app.getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Answers on the main thread, as Retrofit does on a device (off Dalvik it would not).
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(ApiInterface.class);
         }

@@ -152,11 +152,14 @@ public class ConsolidatedAttendanceActivity extends BaseActivity implements View
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_consolidated_attendance);
 		ButterKnife.bind(this);
+		// The toolbar carries the menu (Save of MarkStudentAttendence); the layout has its own title.
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		// The login id is baked in once here. This URL is used only for users whose type id is not
 		// "3".
 		getStdUrl = "getAllStandardsInSchool.php?" +
-				"login_id=" + MyFunctions.getSharedPrefs(this, "login_id", "");
+				"login_id=" + MyFunctions.getSharedPrefs(this, "login_id", "") + "&";
 		Log.d("url", "onCreate: before->" + getStdUrl);
 		MyFunctions.statusbarColor(getWindow(), collapsingToolbar, toolbar, appbar, this);
 

@@ -810,7 +810,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
 	 * This class builds a date dialog that cannot go past today. A picked date goes to etDate and
 	 * to the holiday check.
 	 */
-	public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener{
+	public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener{
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -837,7 +837,7 @@ public class MarkStudentAttendence extends Fragment implements View.OnClickListe
 			month+=1;
 			populateSetDate(year, month, day);		
 			// checkHoliday runs for the picked date whether or not populateSetDate accepted it.
-			checkHoliday(year+"-"+month+"-"+day);
+			((MarkStudentAttendence) getFragmentManager().findFragmentById(R.id.container_second)).checkHoliday(year+"-"+month+"-"+day);
 
 		}
 		private void populateSetDate(int year, int month, int day) {

@@ -528,7 +528,7 @@ public class AttendenceActivity extends BaseActivity implements View.OnClickList
         if (MyFunctions.getSharedPrefs(this, "from_user_type_id", "").equals("3")) {
             url = "StaffGetInchargeStandards.php?";
         } else {
-            url = "getAllStandardsInSchool.php?login_id=" + MyFunctions.getSharedPrefs(this, "login_id", "");
+            url = "getAllStandardsInSchool.php?login_id=" + MyFunctions.getSharedPrefs(this, "login_id", "") + "&";
         }
 
 
@@ -890,7 +890,7 @@ public class AttendenceActivity extends BaseActivity implements View.OnClickList
     private void loadInchargeStandardsFromServer() {  //<----------------get std List to spinner------------------------
         loading.setVisibility(View.VISIBLE); //<---------------------------------loading------------
 
-        CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Request.Method.GET, getResources().getString(R.string.base_url) + getStdUrl + "?staff_id=" + staffId, null, new Response.Listener<JSONObject>() {
+        CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Request.Method.GET, getResources().getString(R.string.base_url) + getStdUrl + (getStdUrl.contains("?") ? "&" : "?") + "staff_id=" + staffId, null, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {

@@ -693,7 +693,7 @@ public class StaffInboxNewMessage extends BaseActivity implements CategoryListen
 
 
     /**
-     * Builds the POST fields, which are message, category name, login_id and student_ids. It adds
+     * Builds the POST fields, which are message, category name, login_id, date and student_ids. It adds
      * the picked image and attachment when present.
      */
     private void sendToServer(String message,String inboxCatName,String date){
@@ -707,6 +707,7 @@ public class StaffInboxNewMessage extends BaseActivity implements CategoryListen
         postParam.put("message", etMessage.getText().toString().trim());
         postParam.put("message_category_name", catNames);
         postParam.put("login_id", login_id);
+        postParam.put("date", date);
 
         try {
             // The recipient is read again from the shared list rather than from final_str, with

@@ -1,0 +1,71 @@
+package com.normenia.staff.staff_new;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garladex.futuristicschools.R;
+import com.normenia.OnlineClassVideos.OnlineClassActivity;
+import com.normenia.SubjectiveTestScreens.OnlineNewSubjectiveScreens;
+import com.normenia.staff.StaffTestCase;
+
+import org.junit.Test;
+
+public class HomeworkCreateActivityTest extends StaffTestCase {
+
+    private static RecyclerView classes(HomeworkCreateActivity activity) {
+        return activity.findViewById(R.id.recycle_classes);
+    }
+
+    @Test
+    public void subjectiveTestTileListsAllocatedClassesAndOpensOne() throws Exception {
+        HomeworkCreateActivity activity = (HomeworkCreateActivity) tile(dashboard("3"), "subjective test");
+        waitFor(() -> classes(activity).getChildCount() == 2);
+        assertEquals("Online Subjective Test", text(activity, R.id.tv_toolbar_title));
+        assertEquals("2", text(activity, R.id.head_inboxNo_TV));
+        View first = row(classes(activity), 0);
+        assertEquals("X", text(first, R.id.className));
+        assertEquals(" - A", text(first, R.id.sectionName));
+        assertEquals("Biology", text(first, R.id.subjectName));
+        assertEquals("{\"staff_id\":\"201\"}", last("getStaffAllocation.php").body);
+
+        first.findViewById(R.id.card_LL).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OnlineNewSubjectiveScreens.class.getName(), next.getComponent().getClassName());
+        assertEquals("10", next.getStringExtra("standardID"));
+        assertEquals("21", next.getStringExtra("sectionID"));
+        assertEquals("3", next.getStringExtra("subjectId"));
+        assertEquals("online_staff_subjective", next.getStringExtra("type"));
+    }
+
+    /** Opened as the dashboard's online-class card opens it for staff. */
+    @Test
+    public void onlineClassroomOpensClassVideos() throws Exception {
+        login("3", false);
+        HomeworkCreateActivity activity = open(HomeworkCreateActivity.class, new Intent().putExtra("type", "online_staff"));
+        waitFor(() -> classes(activity).getChildCount() == 2);
+        assertEquals("Online Classroom", text(activity, R.id.tv_toolbar_title));
+        row(classes(activity), 1).findViewById(R.id.card_LL).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OnlineClassActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9", next.getStringExtra("standardID"));
+        assertEquals("18", next.getStringExtra("sectionID"));
+        assertEquals("4", next.getStringExtra("subjectId"));
+        assertEquals("online_staff", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void refusedAllocationLeavesScreenEmpty() throws Exception {
+        put("getStaffAllocation.php", "{'success':false,'message':'No allocation'}");
+        login("3", false);
+        HomeworkCreateActivity activity = open(HomeworkCreateActivity.class, new Intent().putExtra("type", "online_staff"));
+        waitFor(() -> !server.requests("getStaffAllocation.php").isEmpty());
+        idle(300);
+        assertNull(classes(activity).getAdapter());
+    }
+}
