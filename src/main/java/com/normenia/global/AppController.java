@@ -5,11 +5,9 @@ import android.app.Application;
 import com.activeandroid.Cache;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.FirebaseApp;
 import com.karumi.dexter.Dexter;
-
-import java.io.File;
 
 /** The application: holds the one Volley queue that every screen's requests go through. */
 public class AppController extends Application {
@@ -31,9 +29,7 @@ public class AppController extends Application {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            // Not Volley.newRequestQueue: its stacks need the Apache HTTP classes (see UrlConnectionNetwork).
-            requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")), new UrlConnectionNetwork());
-            requestQueue.start();
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }
