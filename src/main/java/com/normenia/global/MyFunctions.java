@@ -111,6 +111,8 @@ public class MyFunctions {
             api = new Retrofit.Builder()
                     .baseUrl(app.getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers reach the screens on the main thread, as Retrofit does on a device
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(ApiInterface.class);
         }
