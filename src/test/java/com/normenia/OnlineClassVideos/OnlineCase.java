@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garladex.futuristicschools.R;
@@ -23,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.util.List;
 
 import host.AppStart;
@@ -105,6 +114,60 @@ public abstract class OnlineCase extends ServerTestCase {
         List<SchoolServer.Received> list = server.requests(path);
         assertNotNull(path, list.isEmpty() ? null : list);
         return new JsonParser().parse(list.get(list.size() - 1).body).getAsJsonObject();
+    }
+
+    /** What the user grants when the screens ask: camera and storage. */
+    protected void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A file on the device; length &gt; 0 makes an empty file of that length. */
+    protected File file(String name, String content, long length) throws Exception {
+        File file = new File(context().getCacheDir(), name);
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.write(content.getBytes("UTF-8"));
+            if (length > 0) {
+                out.setLength(length);
+            }
+        }
+        return file;
+    }
+
+    /** Taps the picker button of screen and picks file in the picker it starts. */
+    protected void pick(Activity screen, int button, File file) throws Exception {
+        screen.findViewById(button).performClick();
+        shadowOf(screen).receiveResult(next(screen), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle(50);
+    }
+
+    /** Takes a photo with the camera the screen starts, after its "Add Image" dialog. */
+    protected void photo(Activity screen, int button, String content) throws Exception {
+        screen.findViewById(button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("choose Camera option to take picture", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertEquals("Camera", toast());
+        Intent camera = next(screen);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            out.write(content.getBytes("UTF-8"));
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Taps the positive button of the latest confirmation dialog. */
+    protected void confirm(String message) throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
+    }
+
+    protected static String base64(String content) throws Exception {
+        return Base64.encodeToString(content.getBytes("UTF-8"), Base64.NO_WRAP);
     }
 
     protected String field(String path, String name) {
