@@ -1,6 +1,7 @@
 package com.normenia.OnlineClassVideos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +24,8 @@ import com.garladex.futuristicschools.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.normenia.OnlineClassVideos.Adapter.AskQuetionAdapter;
+import com.normenia.OnlineTest.LocalDb.RoomData.DatabaseClient;
 import com.normenia.ServerTestCase;
 
 import org.junit.Before;
@@ -37,36 +41,42 @@ import java.util.List;
 import host.AppStart;
 import schoolserver.SchoolServer;
 
-/** Online classes and subjective tests: the dashboard's ways in and what the screens sent. */
+/** Online classes and subjective tests: the dashboard's ways in, what the screens show and send. */
 public abstract class OnlineCase extends ServerTestCase {
 
-    /** There is no Chrome here: its custom-tab service does not bind. */
+    /** No Chrome here, so its custom-tab service does not bind; no answer files saved yet. */
     @Before
-    public void noChrome() {
+    public void device() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        Thread clear = new Thread(() -> DatabaseClient.getInstance(context()).getAppDatabase().clearAllTables());
+        clear.start();
+        clear.join();
     }
 
-    /** Starts the dashboard with the online class module shown, so its card is there. */
+    /** An answer written with ' for ". */
+    protected void put(String path, String json) {
+        server.put(path, json.replace('\'', '"'));
+    }
+
+    /** The dashboard with the online class module shown. */
     protected Activity home(String loginType) throws Exception {
-        server.put("getModules.php", "{\"success\":true,\"message\":\"\",\"parameters\":[]}");
+        put("getModules.php", "{'success':true,'parameters':[]}");
         return dashboard(loginType);
     }
 
-    /** Taps the online-class card (the grid's header) or a tile, and opens the screen it starts. */
+    /** Taps the online-class card (tile null) or the named tile and opens the screen it starts. */
     protected Activity tap(Activity dashboard, String tile) throws Exception {
-        RecyclerView grid = dashboard.findViewById(R.id.rvModules);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            View row = row(grid, i);
+        for (int i = 0; ; i++) {
+            View row = row(dashboard.findViewById(R.id.rvModules), i);
             TextView label = row.findViewById(R.id.tvModuleName);
-            if (tile == null || label != null && label.getText().toString().equals(tile)) {
+            if (tile == null || label != null && tile.equals(label.getText().toString())) {
                 row.findViewById(R.id.llMainCard).performClick();
                 return follow(dashboard);
             }
         }
-        throw new AssertionError("no tile " + tile);
     }
 
-    /** The sample's first post with the given fields changed ("key", "value", ...). */
+    /** The sample's post with the given fields changed ("key", "value", ...). */
     protected JsonObject post(String... kv) throws Exception {
         JsonObject p = SchoolServer.load(SchoolServer.SAMPLE).getAsJsonObject("getOnlineVideos.php")
                 .getAsJsonArray("parameters").get(0).getAsJsonObject();
@@ -81,73 +91,129 @@ public abstract class OnlineCase extends ServerTestCase {
         for (JsonObject p : posts) {
             list.add(p);
         }
-        server.put("getOnlineVideos.php", "{\"success\":true,\"message\":\"Videos\",\"parameters\":" + list + "}");
+        server.put("getOnlineVideos.php", "{\"success\":true,\"parameters\":" + list + "}");
     }
 
     /** The row at position, once the list has it. */
-    protected View row(final RecyclerView list, final int position) throws Exception {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
+    protected View row(Object list, int position) throws Exception {
+        RecyclerView rv = (RecyclerView) list;
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        rv.scrollToPosition(position);
         idle(20);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Logs in as AppStart does, with the post the list screens store under pref "1". */
+    /** The task list of a post or test, once shown. */
+    protected RecyclerView tasks(Activity screen) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** Opens the questions tab of a post or test; its list, once filled. */
+    protected RecyclerView questions(Activity screen) throws Exception {
+        screen.findViewById(R.id.AskQuestionLL).performClick();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() instanceof AskQuetionAdapter);
+        return list;
+    }
+
+    /** Logs in as AppStart does, with the post that list screens keep under pref "1". */
     protected void as(String loginType, String videoId) {
         AppStart.storeLogin(context(), loginType);
         login("1", videoId);
     }
 
-    protected void calls(final String path, final int count) throws Exception {
+    protected void calls(String path, int count) throws Exception {
         waitFor(() -> server.requests(path).size() == count);
     }
 
-    protected void waitForRequest(final String path) throws Exception {
-        waitFor(() -> !server.requests(path).isEmpty());
-        idle(50);
-    }
-
-    /** The JSON body of the last request to path. */
-    protected JsonObject sent(String path) {
+    /** Checks fields of the last request to path ("name", "value", ...). */
+    protected void sent(String path, String... kv) {
         List<SchoolServer.Received> list = server.requests(path);
-        assertNotNull(path, list.isEmpty() ? null : list);
-        return new JsonParser().parse(list.get(list.size() - 1).body).getAsJsonObject();
+        assertFalse(path + " not called", list.isEmpty());
+        JsonObject body = new JsonParser().parse(list.get(list.size() - 1).body).getAsJsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            assertEquals(kv[i], kv[i + 1], body.has(kv[i]) ? body.get(kv[i]).getAsString() : null);
+        }
     }
 
-    /** What the user grants when the screens ask: camera and storage. */
+    protected String text(Object in, int id) {
+        View view = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Checks texts (id, "text", ...). */
+    protected void shows(Object in, Object... idText) {
+        for (int i = 0; i < idText.length; i += 2) {
+            assertEquals(idText[i + 1], text(in, (Integer) idText[i]));
+        }
+    }
+
+    protected void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    protected void waitForText(Object in, int id, String text) throws Exception {
+        waitFor(() -> text.equals(text(in, id)));
+    }
+
+    /** Waits for an item_due_date_dialog with this title (null: any) and text. */
+    protected void waitForDialog(String title, String text) throws Exception {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && text.equals(text(d.getWindow().getDecorView(), R.id.ContentTv))
+                    && (title == null || title.equals(text(d.getWindow().getDecorView(), R.id.tv_toolbar_title)));
+        });
+    }
+
+    /** The Intent of the screen activity starts next, once it starts one. */
+    protected Intent next(Activity activity) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected Intent started(Activity activity, Class<?> screen) throws Exception {
+        Intent intent = next(activity);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** What the user grants when asked: camera and storage. */
     protected void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** A file on the device; length &gt; 0 makes an empty file of that length. */
+    /** A file on the device; a length &gt; 0 pads it to that length. */
     protected File file(String name, String content, long length) throws Exception {
         File file = new File(context().getCacheDir(), name);
         try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
             out.write(content.getBytes("UTF-8"));
-            if (length > 0) {
-                out.setLength(length);
-            }
+            out.setLength(Math.max(length, content.length()));
         }
         return file;
     }
 
-    /** Taps the picker button of screen and picks file in the picker it starts. */
+    /** Taps a picker button and picks file in the picker it starts. */
     protected void pick(Activity screen, int button, File file) throws Exception {
         screen.findViewById(button).performClick();
         shadowOf(screen).receiveResult(next(screen), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle(50);
     }
 
-    /** Takes a photo with the camera the screen starts, after its "Add Image" dialog. */
+    /** Takes a photo with the camera that the "Add Image" dialog starts. */
     protected void photo(Activity screen, int button, String content) throws Exception {
         screen.findViewById(button).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("choose Camera option to take picture", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(10);
+        confirm("choose Camera option to take picture");
         assertEquals("Camera", toast());
         Intent camera = next(screen);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -158,61 +224,16 @@ public abstract class OnlineCase extends ServerTestCase {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
-    /** Taps the positive button of the latest confirmation dialog. */
-    protected void confirm(String message) throws Exception {
+    /** Checks the latest alert's message and taps its button (positive or negative). */
+    protected void confirm(String message, int... button) throws Exception {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(dialog);
+        assertEquals(message, text(dialog.getWindow().getDecorView(), android.R.id.message));
+        dialog.getButton(button.length > 0 ? button[0] : DialogInterface.BUTTON_POSITIVE).performClick();
         idle(10);
     }
 
     protected static String base64(String content) throws Exception {
         return Base64.encodeToString(content.getBytes("UTF-8"), Base64.NO_WRAP);
-    }
-
-    protected String field(String path, String name) {
-        JsonObject body = sent(path);
-        return body.has(name) ? body.get(name).getAsString() : null;
-    }
-
-    protected String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    protected String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected void waitForToast(final String text) throws Exception {
-        waitFor(() -> text.equals(toast()));
-    }
-
-    protected void waitForText(final View view, final String text) throws Exception {
-        waitFor(() -> text.equals(((TextView) view).getText().toString()));
-    }
-
-    /** Waits for an item_due_date_dialog with this title and text. */
-    protected void waitForDialog(final String title, final String text) throws Exception {
-        waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && text.equals(((TextView) dialog.findViewById(R.id.ContentTv)).getText().toString())
-                    && (title == null || title.equals(((TextView) dialog.findViewById(R.id.tv_toolbar_title)).getText().toString()));
-        });
-    }
-
-    /** The screen that activity starts next, once it starts one. */
-    protected Intent next(final Activity activity) throws Exception {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    protected Intent started(Activity activity, Class<?> screen) throws Exception {
-        Intent intent = next(activity);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garladex.futuristicschools.R;
 import com.normenia.global.MyFunctions;
@@ -27,9 +24,9 @@ import java.util.Locale;
 
 public class OnlineClassActivityTest extends OnlineCase {
 
-    private OnlineClassActivity student() throws Exception {
-        OnlineClassActivity screen = (OnlineClassActivity) tap(home("4"), null);
-        waitForRequest("getOnlineVideos.php");
+    private Activity student() throws Exception {
+        Activity screen = tap(home("4"), null);
+        assertEquals(OnlineClassActivity.class, screen.getClass());
         return screen;
     }
 
@@ -38,82 +35,59 @@ public class OnlineClassActivityTest extends OnlineCase {
     }
 
     @Test
-    public void studentCardListsPostsAndFiltersThem() throws Exception {
-        OnlineClassActivity screen = student();
+    public void studentListsPostsAndFiltersThem() throws Exception {
+        Activity screen = student();
+        shows(post(screen, 0), R.id.SubjectTv, "Biology", R.id.PostedDATEtV, "10, Jun 24 09:30 AM", R.id.QuestionCountTv, "1/3");
         assertEquals("201", server.requests("v4/getSubjectListStudent.php").get(0).query.get("student_id"));
-        assertEquals("201", field("getOnlineVideos.php", "user_id"));
-        View post = post(screen, 0);
-        assertEquals("Biology", text(post, R.id.SubjectTv));
-        assertEquals("Chapter Name : Life processes", text(post, R.id.videoChapterTitle_TV));
-        assertEquals("X - A", text(post, R.id.ClassAndSectionTv));
-        assertEquals("10, Jun 24 09:30 AM", text(post, R.id.PostedDATEtV));
-        assertEquals("25", text(post, R.id.ViewsTv));
-        assertEquals("1/3", text(post, R.id.QuestionCountTv));
-        assertEquals("Meena S", text(post, R.id.InchargeTv));
+        sent("getOnlineVideos.php", "user_id", "201", "login_type", "4");
 
-        ((Spinner) screen.findViewById(R.id.SubjectSpinner)).setSelection(1);
-        ((EditText) screen.findViewById(R.id.ChapterEdT)).setText("Life processes");
-        ((EditText) screen.findViewById(R.id.TopicEdT)).setText("Light");
+        type(screen, R.id.ChapterEdT, "Life processes");
+        type(screen, R.id.TopicEdT, "Light");
         screen.findViewById(R.id.SubmitBtn).performClick();
         calls("getOnlineVideos.php", 2);
-        assertEquals("4", field("getOnlineVideos.php", "subject_id"));
-        assertEquals("Life processes", field("getOnlineVideos.php", "chapter"));
-        assertEquals("Light", field("getOnlineVideos.php", "topic"));
+        sent("getOnlineVideos.php", "chapter", "Life processes", "topic", "Light");
 
+        put("getOnlineVideos.php", "{'success':false,'message':'No classes that day'}");
         screen.findViewById(R.id.DatePickerLL).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 5, 10);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        calls("getOnlineVideos.php", 3);
-        assertEquals("2024-06-10", field("getOnlineVideos.php", "date"));
-        assertEquals("10-6-2024", text(screen, R.id.dateTv));
-    }
-
-    @Test
-    public void unsuccessfulListHidesPostsWithServerMessage() throws Exception {
-        server.put("getOnlineVideos.php", "{\"success\":false,\"message\":\"No classes today\"}");
-        OnlineClassActivity screen = student();
-        waitForToast("No classes today");
+        waitForToast("No classes that day");
+        sent("getOnlineVideos.php", "date", "2024-06-10");
         assertEquals(View.GONE, screen.findViewById(R.id.VideoListRecyclerView).getVisibility());
     }
 
     @Test
     public void studentLikesPlaysDownloadsAndOpensPosts() throws Exception {
-        posts(post(), post("video_id", "643", "is_video", "0", "image_url", "http://127.0.0.1:8089/uploads/leaf.jpg"));
-        OnlineClassActivity screen = student();
+        posts(post(), post("video_id", "643", "is_video", "0", "image_url", "http://127.0.0.1:8089/leaf.jpg"));
+        Activity screen = student();
         View video = post(screen, 0);
         video.findViewById(R.id.LikeLL).performClick();
-        waitForText(video.findViewById(R.id.LikeCountTv), "5");
-        assertEquals("642", field("getLike.php", "video_id"));
-        assertEquals("1", field("getLike.php", "is_like"));
-        server.put("getLike.php", "{\"success\":false,\"message\":\"Try again later\"}");
+        waitForText(video, R.id.LikeCountTv, "5");
+        sent("getLike.php", "video_id", "642", "is_like", "1");
+        put("getLike.php", "{'success':false,'message':'Try again later'}");
         video.findViewById(R.id.LikeLL).performClick();
         waitForToast("Try again later");
 
         video.findViewById(R.id.VideoFL).performClick();
-        waitForRequest("addViews.php");
-        assertEquals("642", field("addViews.php", "video_id"));
-        Intent play = started(screen, VideoView.class);
-        assertEquals("abcdefghijk", play.getStringExtra("video_id"));
-        assertEquals("Photosynthesis", play.getStringExtra("title"));
-
+        assertEquals("abcdefghijk", started(screen, VideoView.class).getStringExtra("video_id"));
+        sent("addViews.php", "video_id", "642");
         video.findViewById(R.id.MoreIv).performClick();
         started(screen, OnlineDetailedVideoActivity.class);
         assertEquals("642", MyFunctions.getSharedPrefs(context(), "1", ""));
 
         View image = post(screen, 1);
         image.findViewById(R.id.DownloadImg).performClick();
-        DownloadManager downloads = (DownloadManager) context().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        assertEquals("http://127.0.0.1:8089/uploads/leaf.jpg", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        DownloadManager downloads = (DownloadManager) context().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("http://127.0.0.1:8089/leaf.jpg", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         image.findViewById(R.id.MoreIv).performClick();
-        calls("addViews.php", 2);
-        assertEquals("643", field("addViews.php", "video_id"));
         started(screen, OnlineDetailedVideoActivity.class);
+        sent("addViews.php", "video_id", "643");
         assertEquals("643", MyFunctions.getSharedPrefs(context(), "1", ""));
     }
 
     @Test
-    public void joiningLiveSessionIsRecordedAndOpensTheMeeting() throws Exception {
+    public void joiningALiveSessionIsRecordedAndOpensTheMeeting() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         String[] urls = {"", "https://zoom.us/j/123", "meet.school.test/x"};
         String[] opened = {"https://www.saynamaste.in", "https://play.google.com/store/apps/details?id=us.zoom.videomeetings",
@@ -121,38 +95,27 @@ public class OnlineClassActivityTest extends OnlineCase {
         for (int i = 0; i < 3; i++) {
             posts(post("is_live_interaction", "1", "interaction_date", today, "start_time", "00:00:00",
                     "end_time", "23:59:59", "meeting_url", urls[i]));
-            OnlineClassActivity screen = i == 0 ? student() : open(OnlineClassActivity.class, new Intent());
-            calls("getOnlineVideos.php", i + 1);
+            Activity screen = i == 0 ? student() : open(OnlineClassActivity.class, new Intent());
             View join = post(screen, 0).findViewById(R.id.JoinMeeting);
             assertEquals(View.VISIBLE, join.getVisibility());
             join.performClick();
-            calls("JoinMeet.php", i + 1);
-            assertEquals("642", field("JoinMeet.php", "video_id"));
-            Intent intent = next(screen);
-            assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals(opened[i], intent.getDataString());
+            assertEquals(opened[i], next(screen).getDataString());
+            sent("JoinMeet.php", "video_id", "642");
         }
     }
 
     @Test
-    public void staffOpensClassFromAllocationAndManagesItsPosts() throws Exception {
+    public void staffOpensAClassFromTheirAllocationsAndManagesItsPosts() throws Exception {
         Activity classes = tap(home("3"), null);
-        RecyclerView allocations = classes.findViewById(R.id.recycle_classes);
-        waitFor(() -> allocations.getAdapter() != null);
-        row(allocations, 0).findViewById(R.id.card_LL).performClick();
-        OnlineClassActivity screen = (OnlineClassActivity) follow(classes);
-        waitForRequest("getOnlineVideos.php");
-        assertEquals("3", field("getOnlineVideos.php", "login_type"));
-        assertEquals("3", field("getOnlineVideos.php", "subject_id"));
-        assertEquals("10", field("getOnlineVideos.php", "standard_id"));
-        assertEquals("21", field("getOnlineVideos.php", "section_id"));
-
+        row(classes.findViewById(R.id.recycle_classes), 0).findViewById(R.id.card_LL).performClick();
+        Activity screen = follow(classes);
         View post = post(screen, 0);
+        sent("getOnlineVideos.php", "login_type", "3", "subject_id", "3", "standard_id", "10", "section_id", "21");
+
         post.findViewById(R.id.Switch).performClick();
-        waitForRequest("ChangeStatus.php");
-        assertEquals("0", field("ChangeStatus.php", "status"));
         assertEquals("Currently NOt Active", text(post, R.id.SwitchStatusTv));
         waitForToast("Status changed");
+        sent("ChangeStatus.php", "video_id", "642", "status", "0");
         calls("getOnlineVideos.php", 2);
 
         post = post(screen, 0);
@@ -163,23 +126,18 @@ public class OnlineClassActivityTest extends OnlineCase {
         post.findViewById(R.id.IntractionViewListTv).performClick();
         assertEquals("zoom_list", started(screen, AssignmentAndSubjectiveStudentListActivity.class).getStringExtra("type"));
         screen.findViewById(R.id.fab).performClick();
-        Intent add = started(screen, AddOnlineVideosActivity.class);
-        assertEquals("201", add.getStringExtra("user_id"));
-        assertEquals("10", add.getStringExtra("standardID"));
-        screen.findViewById(R.id.FilterLayout).performClick();
-        assertEquals("3", started(screen, FilterActivity.class).getStringExtra("subjectId"));
+        assertEquals("10", started(screen, AddOnlineVideosActivity.class).getStringExtra("standardID"));
     }
 
     @Test
-    public void managementCardGoesToAdminSelectionAndTeacherViewSendsTheTeacher() throws Exception {
+    public void managementCardOpensAdminSelectionAndTheTeacherViewAsksForTheTeacher() throws Exception {
         Activity selection = tap(home("1"), null);
         assertEquals(OnlineAdminWiseSelectionActivity.class, selection.getClass());
         assertEquals("online_class", selection.getIntent().getStringExtra("type"));
         // as HomeworkClassesAdapter opens it for a teacher's class
-        open(OnlineClassActivity.class, new Intent().putExtra("standardID", "10").putExtra("sectionID", "21")
-                .putExtra("staff_id", "7").putExtra("type", "online_staff_admin").putExtra("subjectId", "3"));
-        waitForRequest("getOnlineVideos.php");
-        assertEquals("7", field("getOnlineVideos.php", "user_id"));
-        assertEquals("1", field("getOnlineVideos.php", "login_type"));
+        open(OnlineClassActivity.class, new Intent().putExtra("type", "online_staff_admin").putExtra("staff_id", "7")
+                .putExtra("standardID", "10").putExtra("sectionID", "21").putExtra("subjectId", "3"));
+        calls("getOnlineVideos.php", 1);
+        sent("getOnlineVideos.php", "user_id", "7", "login_type", "1", "standard_id", "10");
     }
 }

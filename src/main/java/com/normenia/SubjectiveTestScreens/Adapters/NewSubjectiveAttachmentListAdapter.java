@@ -15,7 +15,7 @@ import com.normenia.SubjectiveTestScreens.SBSubmitAssignmentAndSubjectiveActivit
 import java.io.File;
 import java.util.List;
 
-/** The answer files saved on the device for a subjective test; removing one deletes its saved row. */
+/** The answer files saved on the device for a subjective test; removing one drops it and deletes its saved row. */
 public class NewSubjectiveAttachmentListAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
     private final SBSubmitAssignmentAndSubjectiveActivity activity;
     private final List<AttachmentClass.AttachmentBean> attachments;
@@ -33,7 +33,7 @@ public class NewSubjectiveAttachmentListAdapter extends RecyclerView.Adapter<Fil
     @Override
     public void onBindViewHolder(FileAdapter.ViewHolder holder, int position) {
         final AttachmentClass.AttachmentBean attachment = attachments.get(position);
-        holder.FileNameTv.setText(attachment.getAttachment_name() + "." + attachment.getExtension_type());
+        holder.FileNameTv.setText(new File(attachment.getAttachment_preview()).getName());
         // the preview is the local file itself; files that are not images leave it blank
         holder.PreviewIv.setVisibility(View.VISIBLE);
         Glide.with(activity).load(new File(attachment.getAttachment_preview())).into(holder.PreviewIv);
@@ -41,6 +41,9 @@ public class NewSubjectiveAttachmentListAdapter extends RecyclerView.Adapter<Fil
             @Override
             public void onClick(View view) {
                 activity.DeleteAttachment(attachment.getAttachment_name());
+                // the list is the screen's own, so the file is no longer submitted either
+                attachments.remove(attachment);
+                notifyDataSetChanged();
             }
         });
     }
