@@ -183,10 +183,10 @@ public class NewDashboard extends BaseActivity {
             });
         }
 
-        // For type "4" the smart-class tab also depends on preference key "1". getEnableSmartClass
-        // writes the QR-code flag there. The default "1" keeps the tab visible until some other
-        // value is stored, and a stored change only applies on the next onCreate.
-        if (loginType.equals("4") && MyFunctions.getSharedPrefs(NewDashboard.this, "1", "1").equals("1")) {
+        // For type "4" the smart-class tab also depends on the QR-code flag that getEnableSmartClass
+        // writes (key "1" holds the online screens' post id). The default "1" keeps the tab visible
+        // until some other value is stored, and a stored change only applies on the next onCreate.
+        if (loginType.equals("4") && MyFunctions.getSharedPrefs(NewDashboard.this, "is_qr_code_activated", "1").equals("1")) {
             bottomBar.findViewById(R.id.tab_smart_class).setVisibility(View.VISIBLE);
             Log.d("onCreate", "VISIBLE");
         } else if (loginType.equals("1") || loginType.equals("2") || loginType.equals("3") || loginType.equals("7")) {
@@ -568,9 +568,9 @@ public class NewDashboard extends BaseActivity {
                                         return;
                                     }
                                     GetDashboardResponse.Parameter bannerBeam = body.getParameters().get(0);
-                                    // This is the value onCreate reads under key "1" when it
+                                    // This is the value onCreate reads when it
                                     // decides the smart-class tab for type "4".
-                                    MyFunctions.setSharedPrefs(NewDashboard.this, "1", bannerBeam.getIs_qr_code_activated());
+                                    MyFunctions.setSharedPrefs(NewDashboard.this, "is_qr_code_activated", bannerBeam.getIs_qr_code_activated());
                                     try {
                                         MyFunctions.setSharedPrefs(NewDashboard.this, "INCHARGE_CLASS", bannerBeam.getIncharge_class());
                                     } catch (Exception e) {

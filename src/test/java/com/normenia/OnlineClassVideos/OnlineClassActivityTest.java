@@ -84,6 +84,8 @@ public class OnlineClassActivityTest extends OnlineCase {
         started(screen, OnlineDetailedVideoActivity.class);
         sent("addViews.php", "video_id", "643");
         assertEquals("643", MyFunctions.getSharedPrefs(context(), "1", ""));
+        // the dashboard's smart-class tab keeps its own setting
+        assertEquals(View.VISIBLE, dashboard("4").findViewById(R.id.tab_smart_class).getVisibility());
     }
 
     @Test
