@@ -66,7 +66,10 @@ public class OnlineDetailedVideoActivityTest extends OnlineCase {
     @Test
     public void studentRemovesAQuestionAsksAnotherAndTalksToTheTeacher() throws Exception {
         OnlineDetailedVideoActivity screen = open("4");
-        row(questions(screen), 0).findViewById(R.id.ActionTv).performClick();
+        View answered = row(questions(screen), 0);
+        answered.findViewById(R.id.ViewAttachmentTv).performClick();
+        assertEquals("61", started(screen, ViewAttachmentActivity.class).getStringExtra("ans_id"));
+        answered.findViewById(R.id.ActionTv).performClick();
         waitForToast("Question removed");
         sent("RemoveQuestion.php", "question_id", "51");
         screen.findViewById(R.id.fab).performClick();
@@ -85,6 +88,8 @@ public class OnlineDetailedVideoActivityTest extends OnlineCase {
         OnlineDetailedVideoActivity screen = open("3");
         screen.findViewById(R.id.ViewAttendeesTv).performClick();
         assertEquals("642", started(screen, AssignmentAndSubjectiveStudentListActivity.class).getStringExtra("video_id"));
+        row(screen, 0).findViewById(R.id.ViewAttachmentTv).performClick();
+        assertEquals("staffassignment", started(screen, ViewAttachmentActivity.class).getStringExtra("type"));
         row(screen, 1).findViewById(R.id.StudentListTv).performClick();
         assertEquals("mcq", started(screen, AssignmentAndSubjectiveStudentListActivity.class).getStringExtra("type"));
         screen.findViewById(R.id.AddClassTaskFab).performClick();
