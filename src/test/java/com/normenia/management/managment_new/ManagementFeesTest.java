@@ -15,6 +15,8 @@ import com.garladex.futuristicschools.R;
 import com.normenia.global.MyFunctions;
 import com.normenia.management.managment_new.management_adapter.ManagementClassWiseFeeAdapter;
 
+import com.normenia.management.managment_new.Adapter.TermWiseAdapter;
+
 import org.junit.Test;
 
 import host.AppStart;
@@ -92,6 +94,7 @@ public class ManagementFeesTest extends ManagementTestCase {
         waitFor(() -> server.requests("TERM_WISE_LIST_RESPONSE_CALL.php").size() == 1);
         assertEquals("{\"auth_token\":\"" + MyFunctions.md5("MD5_SALT_PLACEHOLDER2012") + "\",\"user_id\":\"201\",\"user_type_id\":\"2\"}",
                 lastSent("TERM_WISE_LIST_RESPONSE_CALL.php"));
+        waitFor(() -> list(a, R.id.recyclerView).getAdapter() instanceof TermWiseAdapter);
         row(list(a, R.id.recyclerView), "Term 1", R.id.months_TV);
         Activity d = card(a, "Term 2");
         assertEquals("Term 2", text(d, R.id.monthName_tv));
