@@ -51,7 +51,7 @@ public class SchoolServer {
     }
 
     private final HttpServer server;
-    private final JsonObject data;
+    private JsonObject data;
     private final List<Received> received = new ArrayList<>();
     private boolean echo;
 
@@ -101,6 +101,12 @@ public class SchoolServer {
     }
 
     public synchronized void clearRequests() {
+        received.clear();
+    }
+
+    /** Starts over with these answers and no requests. */
+    public synchronized void reset(JsonObject answers) {
+        data = answers;
         received.clear();
     }
 

@@ -28,19 +28,25 @@ import schoolserver.SchoolServer;
 /** Runs the app under Robolectric against the server stand-in, started with the sample data. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestCase {
+    /** One server for the whole run, so that no test's requests meet a stopped or starting one. */
+    private static SchoolServer shared;
     protected SchoolServer server;
 
     @Before
     public void startServer() throws Exception {
         EventBus.getDefault().removeAllStickyEvents();
-        server = new SchoolServer(SchoolServer.PORT, SchoolServer.load(SchoolServer.SAMPLE)).start();
+        if (shared == null) {
+            shared = new SchoolServer(SchoolServer.PORT, SchoolServer.load(SchoolServer.SAMPLE)).start();
+        } else {
+            shared.reset(SchoolServer.load(SchoolServer.SAMPLE));
+        }
+        server = shared;
     }
 
     @After
-    public void stopServer() {
+    public void idleAfter() {
         // Runs what a click left queued, such as ButterKnife's re-enabling of clicks.
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     protected Context context() {
