@@ -82,6 +82,7 @@ public class FeesTest extends StudentTiles {
                 + init.get("fees_payment_schedule_id") + " " + init.get("unpaid_term_ids") + " " + init.get("payable") + " "
                 + init.get("fine_without_concession") + " " + init.get("fine_payable") + " " + init.get("fees_info") + " "
                 + init.get("os_type") + " " + init.get("unique_device_id"));
+        waitFor(() -> !server.requests("payu_hash_generation.php").isEmpty());
         Map<String, String> hash = server.requests("payu_hash_generation.php").get(0).form;
         assertEquals("5100.0 TXN1001 Asha Rao (X - A) Fees Payment for Second instalment - Admission No A-2019-101 - Student DOB 2009-04-12"
                 + " - Father Name Suresh Rao", hash.get("amount") + " " + hash.get("txnid") + " " + hash.get("firstname") + " " + hash.get("productinfo"));
