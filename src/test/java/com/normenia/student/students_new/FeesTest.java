@@ -76,13 +76,14 @@ public class FeesTest extends StudentTiles {
     public void payOnlineAsksTransactionAndHashThenShowsUnpaidAnswer() throws Exception {
         FeesDetailsActivity activity = details(1);
         activity.findViewById(R.id.tv_pay).performClick();
+        // The hash is asked for once the transaction is answered; the payment screen starts after it.
+        waitFor(() -> !server.requests("payu_hash_generation.php").isEmpty());
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Map<String, String> init = server.requests("initializeTransaction.php").get(0).query;
         assertEquals("201 13 4 5000.0 0.0 100.0 Fees Payment for Second instalment 1 " + DEVICE, init.get("student_id") + " "
                 + init.get("fees_payment_schedule_id") + " " + init.get("unpaid_term_ids") + " " + init.get("payable") + " "
                 + init.get("fine_without_concession") + " " + init.get("fine_payable") + " " + init.get("fees_info") + " "
                 + init.get("os_type") + " " + init.get("unique_device_id"));
-        waitFor(() -> !server.requests("payu_hash_generation.php").isEmpty());
         Map<String, String> hash = server.requests("payu_hash_generation.php").get(0).form;
         assertEquals("5100.0 TXN1001 Asha Rao (X - A) Fees Payment for Second instalment - Admission No A-2019-101 - Student DOB 2009-04-12"
                 + " - Father Name Suresh Rao", hash.get("amount") + " " + hash.get("txnid") + " " + hash.get("firstname") + " " + hash.get("productinfo"));
