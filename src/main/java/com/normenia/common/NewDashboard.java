@@ -193,7 +193,7 @@ public class NewDashboard extends BaseActivity {
         } else if (loginType.equals("1") || loginType.equals("2") || loginType.equals("3") || loginType.equals("7")) {
             bottomBar.findViewById(R.id.tab_smart_class).setVisibility(View.VISIBLE);
             Log.d("onCreate", "GONE");
-        } else if (loginType.equals("14") || loginType.equals("11") || loginType.equals("19") || loginType.equals("16")) {
+        } else if (loginType.equals("14") || loginType.equals("11") || loginType.equals("19") || loginType.equals("16") || loginType.equals("13")) {
             bottomBar.findViewById(R.id.tab_smart_class).setVisibility(View.GONE);
             bottomBar.findViewById(R.id.tab_profile).setVisibility(View.GONE);
         } else {

@@ -47,6 +47,15 @@ public class OnlineClassActivityTest extends OnlineCase {
         calls("getOnlineVideos.php", 2);
         sent("getOnlineVideos.php", "chapter", "Life processes", "topic", "Light");
 
+        // The filter screen's answer is what is asked for next.
+        screen.findViewById(R.id.FilterLayout).performClick();
+        Intent filter = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
+        shadowOf(screen).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("StartDate", "2024-06-03")
+                .putExtra("chapter", "Optics").putExtra("topic", "Lenses").putExtra("SubjectId", "3"));
+        calls("getOnlineVideos.php", 3);
+        sent("getOnlineVideos.php", "date", "2024-06-03", "chapter", "Optics", "topic", "Lenses", "subject_id", "3");
+
         put("getOnlineVideos.php", "{'success':false,'message':'No classes that day'}");
         screen.findViewById(R.id.DatePickerLL).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -67,6 +67,7 @@ public class NewDashboardTest extends ServerTestCase {
                 {"7", TransportHomeFrag.class, View.VISIBLE, View.VISIBLE},
                 {"6", LibrarianHomeFrag.class, View.GONE, View.VISIBLE},
                 {"21", StaffHomeFrag.class, View.GONE, View.VISIBLE},
+                {"13", StaffHomeFrag.class, View.GONE, View.GONE},
                 {"11", GateKeeperStartFragment.class, View.GONE, View.GONE}};
         for (Object[] type : types) {
             NewDashboard activity = dashboard((String) type[0]);

@@ -33,6 +33,7 @@ import com.normenia.management.managment_new.management_adapter.ManagementConduc
 import com.normenia.staff.staff_new.CategoryListener;
 import com.normenia.staff.staff_new.InboxCategories;
 import com.normenia.staff.staff_new.StaffInboxNewMessage;
+import com.normenia.staff.staff_new.StaffInboxStudentListActivity;
 import com.garladex.futuristicschools.R;
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.ethanhua.skeleton.Skeleton;
@@ -98,7 +99,9 @@ public class ManagementConductActivity extends BaseActivity implements CategoryL
             @Override
             public void onClick(View v) {
                 // Reads studentId at tap time, so it sends the value taken from the launching
-                // intent.
+                // intent. Students picked for an earlier class message are not its recipients.
+                StaffInboxStudentListActivity.category_id = null;
+                StaffInboxNewMessage.final_str = "";
                 startActivity(new Intent(ManagementConductActivity.this, StaffInboxNewMessage.class).putExtra("studentId", studentId));
             }
         });

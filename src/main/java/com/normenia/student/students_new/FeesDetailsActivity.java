@@ -379,6 +379,10 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                     PaymentScheduleDetailsResponse results = response.body();
                     if (results.getSuccess() && results.getParameters() != null) {
 
+                        // A reload after a payment starts its totals from zero.
+                        parameters.clear();
+                        totalAmount = 0;
+                        totalPayment = 0F;
                         parameters.add(results.getParameters());
                          paymentStatus = results.getParameters().getStatus();
                         setSatus(paymentStatus);

@@ -10,6 +10,8 @@ import com.garladex.futuristicschools.R;
 import com.normenia.OnlineClassVideos.OnlineAdminWiseSelectionActivity;
 import com.normenia.common.HomeTestCase;
 
+import com.wajahatkarim3.easyflipview.EasyFlipView;
+
 import org.junit.Test;
 
 public class ManagementHomeFragTest extends HomeTestCase {
@@ -22,6 +24,9 @@ public class ManagementHomeFragTest extends HomeTestCase {
         assertEquals("Sample School", text(item(0), R.id.tvStudentClass));
         assertEquals(View.GONE, item(0).findViewById(R.id.llMainCard).getVisibility());
         assertEquals(25, tiles().size());
+        // Tiles that don't flip start on their front, whichever holder they reuse.
+        assertEquals(EasyFlipView.FlipState.FRONT_SIDE, side(tile("Social Media")));
+        assertEquals(EasyFlipView.FlipState.FRONT_SIDE, side(tile("Time Table")));
         assertEquals("42", text(tile("Staff Details"), R.id.tvCenter1));
         assertEquals("12", text(tile("Mgmt Inbox"), R.id.tvCenter1));
         assertEquals(ManagementSchoolBusActivity.class.getName(), tap(tile("Track Bus")).getComponent().getClassName());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -57,6 +58,7 @@ public class ManagementStaffProfileTest extends ManagementTestCase {
         Intent homework = opens(a, R.id.homeWorkAssigned_LL, StaffHomeworkActivity.class);
         assertEquals("TeacherWise", homework.getStringExtra("TeacherWise"));
         assertEquals("fabHide", homework.getStringExtra("admin_homework"));
+        assertEquals(View.GONE, open(StaffHomeworkActivity.class, homework).findViewById(R.id.fab).getVisibility());
         opens(a, R.id.qualification_LL, ManagementStaffQualificationActivity.class);
         idle(20);
         a.findViewById(R.id.performance_Details).performClick();

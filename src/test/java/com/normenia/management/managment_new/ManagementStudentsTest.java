@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,6 +107,38 @@ public class ManagementStudentsTest extends ManagementTestCase {
 
         c.findViewById(R.id.fab).performClick();
         assertEquals("101", started(c, StaffInboxNewMessage.class).getStringExtra("studentId"));
+    }
+
+    /** Picks a category on the message screen, sends and returns the recipients sent. */
+    private String send(Activity message) throws Exception {
+        row(list(message, R.id.recyclerView), "Homework", R.id.category_TV).performClick();
+        message.findViewById(R.id.sendBTN_LL).performClick();
+        waitFor(() -> !server.requests("sendInboxMessage.php").isEmpty());
+        String sent = server.requests("sendInboxMessage.php").get(0).form.get("student_ids");
+        server.clearRequests();
+        return sent;
+    }
+
+    @Test
+    public void inboxWritesToPickedStudentsThenConductToItsOneStudent() throws Exception {
+        Activity classes = tile("1", "Mgmt Inbox");
+        waitFor(() -> "2".equals(text(classes, R.id.head_inboxNo_TV)));
+        assertEquals("Mgmt Inbox", text(classes, R.id.tv_toolbar_title));
+        Activity pick = cardAndSection(classes, R.id.recycle_classes, "X", "A");
+        ListView students = pick.findViewById(R.id.student_list);
+        waitFor(() -> students.getAdapter() != null);
+        students.performItemClick(null, 0, 0);
+        students.performItemClick(null, 1, 1);
+        pick.findViewById(R.id.submit_btn).performClick();
+        Activity message = follow(pick);
+        assertEquals("2", text(message, R.id.head_inboxNo_TV));
+        assertEquals("101,102", send(message));
+
+        Activity conduct = open(ManagementConductActivity.class, new Intent().putExtra("studentId", "102").putExtra("conductType", "Students"));
+        conduct.findViewById(R.id.fab).performClick();
+        message = follow(conduct);
+        assertEquals("1", text(message, R.id.head_inboxNo_TV));
+        assertEquals("102", send(message));
     }
 
     @Test

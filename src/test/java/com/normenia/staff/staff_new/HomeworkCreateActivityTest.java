@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +43,24 @@ public class HomeworkCreateActivityTest extends StaffTestCase {
         assertEquals("21", next.getStringExtra("sectionID"));
         assertEquals("3", next.getStringExtra("subjectId"));
         assertEquals("online_staff_subjective", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void homeworkTileSetsAPickedClassHomework() throws Exception {
+        Activity homework = tile(dashboard("3"), "HomeWork");
+        homework.findViewById(R.id.fab).performClick();
+        HomeworkCreateActivity activity = (HomeworkCreateActivity) follow(homework);
+        waitFor(() -> classes(activity).getChildCount() == 2);
+        row(classes(activity), 1).findViewById(R.id.card_LL).performClick();
+        Activity set = follow(activity);
+        assertEquals("IX B Physics", text(set, R.id.head_classinboxNo_TV) + " " + text(set, R.id.head_sectioninboxNo_TV) + " " + text(set, R.id.txt_title));
+        set.findViewById(R.id.calendar_img).performClick();
+        pickDate(2024, 6, 1);
+        ((EditText) set.findViewById(R.id.etMessage)).setText("Read chapter 4");
+        set.findViewById(R.id.assignBTN_LL).performClick();
+        waitFor(set::isFinishing);
+        assertEquals("{date=2024-07-01, login_id=101, message=Read chapter 4, no_homework=0, section_id=18, standard_id=9, subject_id=4}",
+                form("addHomework.php"));
     }
 
     /** Opened as the dashboard's online-class card opens it for staff. */

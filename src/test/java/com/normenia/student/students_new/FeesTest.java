@@ -3,6 +3,7 @@ package com.normenia.student.students_new;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -73,7 +74,7 @@ public class FeesTest extends StudentTiles {
     }
 
     @Test
-    public void payOnlineAsksTransactionAndHashThenShowsUnpaidAnswer() throws Exception {
+    public void payOnlineAsksTransactionAndHashThenShowsTheAnswer() throws Exception {
         FeesDetailsActivity activity = details(1);
         activity.findViewById(R.id.tv_pay).performClick();
         // The hash is asked for once the transaction is answered; the payment screen starts after it.
@@ -92,6 +93,13 @@ public class FeesTest extends StudentTiles {
         PayUBaseActivity payu = open(PayUBaseActivity.class, pay);
         shadowOf(activity).receiveResult(pay, shadowOf(payu).getResultCode(), shadowOf(payu).getResultIntent());
         assertEquals("Online payment is not available", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+
+        // A paid answer, as a payment screen gives it, reloads the details with totals from zero.
+        shadowOf(activity).receiveResult(pay, Activity.RESULT_OK,
+                new Intent().putExtra("payu_response", "{\"status\":\"success\",\"id\":\"TXN1001\",\"amount\":\"5100.0\"}"));
+        waitFor(() -> server.requests("getPaymentScheduleDetails.php").size() == 2);
+        idle(100);
+        assertEquals("₹5,000.00", text(activity, R.id.componentsTotal_tv));
     }
 
     @Test

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.normenia.management.managment_new.ManagementClassProgressReportActivity;
 import com.normenia.management.managment_new.ManagementProgressReportStudentList;
 import com.normenia.management.managment_new.ManagementStudentListActivity;
+import com.normenia.staff.staff_new.StaffInboxActivity;
+import com.normenia.staff.staff_new.StaffInboxStudentListActivity;
 import com.garladex.futuristicschools.R;
 
 import java.util.ArrayList;
@@ -21,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The standards as coloured cards. A tap asks for a section and opens its students: the timetable
- * mode goes to the student list that opens timetables, every other mode to the progress report
+ * The standards as coloured cards. A tap asks for a section and opens its students: the inbox
+ * picks students to write to, the timetable mode goes to the student list that opens timetables, every other mode to the progress report
  * student list (which routes fee mode through "adminStudentFees").
  */
 public class ManagementClassProgressReportAdapter extends RecyclerView.Adapter<ManagementClassProgressReportAdapter.ViewHolder> {
@@ -67,7 +69,9 @@ public class ManagementClassProgressReportAdapter extends RecyclerView.Adapter<M
                 SectionPicker.pick(activity, id, standard, loginType, userId, sections, new SectionPicker.Listener() {
                     @Override
                     public void onSectionPicked(String sectionId, String sectionName) {
-                        if (adminStudentTimetable != null) {
+                        if (activity instanceof StaffInboxActivity) {
+                            activity.startActivity(new Intent(activity, StaffInboxStudentListActivity.class).putExtra("sectionID", sectionId));
+                        } else if (adminStudentTimetable != null) {
                             activity.startActivity(new Intent(activity, ManagementStudentListActivity.class)
                                     .putExtra("section_id", sectionId)
                                     .putExtra("adminStudentTimetable", adminStudentTimetable));

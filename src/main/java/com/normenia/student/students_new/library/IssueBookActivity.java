@@ -1081,6 +1081,7 @@ public class IssueBookActivity extends BaseActivity implements LibraryActions {
     }
 
     public void filterStaffList(String category, List<ListAllTeachersResponse.ParametersBean> params) {
+        selectedStaffId = 0;
         List<ListAllTeachersResponse.ParametersBean> filteredParams = new ArrayList<>();
         List<String> staffList = new ArrayList<>();
         if (category.equalsIgnoreCase("All")) {

@@ -517,11 +517,19 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
          /**
-          * Each branch below sets only some of the text views and text sizes. The ones it leaves
-          * alone keep whatever this recycled holder showed for an earlier feature.
+          * A recycled holder first gets the layout's empty texts, text size and front side back;
+          * each branch below then sets what its feature shows.
           */
          private void setFlipLayoutData(FeaturesData featureData) {
              String name = featureData.getName();
+             for (TextView text : new TextView[]{tvTopLeft1, tvTopLeft2, tvCenter1, tvCenter2, tvCenter3}) {
+                 text.setText("");
+             }
+             tvCenter1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+             if (flipView.getCurrentFlipState() == EasyFlipView.FlipState.BACK_SIDE) {
+                 flipView.setFlipDuration(0);
+                 flipView.flipTheView();
+             }
              // Type 111 tiles mirror a stored counter: a count of 0 shows "No" on the front, any
              // positive count turns the card to its back at once (duration 0). The counter key's
              // "_date" variant supplies the top-left text.
@@ -692,8 +700,6 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
                  } catch (Exception e) {
                      e.printStackTrace();
                  }
-                 // The 14 sp size stays on this holder after recycling, since no other branch sets
-                 // the size back.
                  tvCenter1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                  tvCenter1.setText("Upcoming Holiday");
                  try {

@@ -46,6 +46,9 @@ public class StudentHomeFragTest extends HomeTestCase {
                 "Inbox", "Fees Details", "Competitions", "Library", "Infotainment", "Progress Report", "Gallery", "Video Gallery",
                 "Time Table", "Calendar", "Assessment", "Downloads", "Track My Bus", "Social Media", "Settings", "Contact Us"), tiles());
         assertEquals(View.GONE, item(0).findViewById(R.id.llMainCard).getVisibility());
+        // A tile shows only its own texts, whichever holder it reuses.
+        assertEquals("", text(tile("objective test"), R.id.tvCenter3));
+        assertEquals("", text(tile("Downloads"), R.id.tvCenter3));
     }
 
     @Test

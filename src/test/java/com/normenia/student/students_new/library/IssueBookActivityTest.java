@@ -141,6 +141,11 @@ public class IssueBookActivityTest extends LibraryTestCase {
         assertEquals(day(30, "dd-MMM-yyyy"), text(screen, R.id.datereturn_tv));
         tap(screen, R.id.btn_issue, "Book issued");
         assertEquals("12|8|3|" + day(0, "yyyy-MM-dd"), issued());
+        // A category with nobody in it leaves no staff member picked.
+        select(screen, R.id.spinner_staff_category, 3);
+        assertEquals(0, staff.getCount());
+        tap(screen, R.id.btn_issue, "Select staff");
+        assertEquals(1, server.requests("addIssueBook.php").size());
 
         screen.findViewById(R.id.admin_rb).performClick();
         idle(50);
