@@ -24,8 +24,9 @@ import java.util.Map;
 
 /**
  * The standards as coloured cards. A tap asks for a section and opens its students: the inbox
- * picks students to write to, the timetable mode goes to the student list that opens timetables, every other mode to the progress report
- * student list (which routes fee mode through "adminStudentFees").
+ * picks students to write to, the timetable mode goes to the student list that opens timetables,
+ * every other mode to the progress report student list (which routes fee mode through
+ * "adminStudentFees").
  */
 public class ManagementClassProgressReportAdapter extends RecyclerView.Adapter<ManagementClassProgressReportAdapter.ViewHolder> {
     ManagementClassProgressReportActivity activity;

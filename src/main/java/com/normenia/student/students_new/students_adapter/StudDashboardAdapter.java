@@ -517,8 +517,8 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
          /**
-          * A recycled holder first gets the layout's empty texts, text size and front side back;
-          * each branch below then sets what its feature shows.
+          * A recycled holder first gets the layout's empty texts and text size back, and a tile that
+          * doesn't flip shows its front; each branch below then sets what its feature shows.
           */
          private void setFlipLayoutData(FeaturesData featureData) {
              String name = featureData.getName();
@@ -526,10 +526,6 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
                  text.setText("");
              }
              tvCenter1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-             if (flipView.getCurrentFlipState() == EasyFlipView.FlipState.BACK_SIDE) {
-                 flipView.setFlipDuration(0);
-                 flipView.flipTheView();
-             }
              // Type 111 tiles mirror a stored counter: a count of 0 shows "No" on the front, any
              // positive count turns the card to its back at once (duration 0). The counter key's
              // "_date" variant supplies the top-left text.
@@ -566,6 +562,9 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
                      flipView.setFlipDuration(0);
                      flipView.flipTheView();
                  }
+             } else if (flipView.getCurrentFlipState() == EasyFlipView.FlipState.BACK_SIDE) {
+                 flipView.setFlipDuration(0);
+                 flipView.flipTheView();
              }
 
              if (name.equals("Dashboard")) {
