@@ -88,7 +88,7 @@ public class MarkAttendanceAdapter extends BaseAdapter {
         return "1";
     }
 
-    private static void showMark(ImageView iv, String mark) {
+    public static void showMark(ImageView iv, String mark) {
         if ("1".equals(mark))
             iv.setImageResource(R.drawable.present_back);
         else if ("0".equals(mark))

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.normenia.adapter.MarkAttendanceAdapter;
 import com.normenia.api.response.StaffViewStudentAttendenceResponse;
 import com.normenia.global.GlideCircleTransform;
 import com.normenia.staff.staff_new.AttendenceActivity;
@@ -53,15 +54,7 @@ public class CollegeStudentAttendanceAdapterNew extends RecyclerView.Adapter<Col
         } else {
             holder.studentImg.setImageResource(R.drawable.boypic);
         }
-        String mark = student.getForenoon();
-        if ("1".equals(mark))
-            holder.imgFn.setImageResource(R.drawable.present_back);
-        else if ("0".equals(mark))
-            holder.imgFn.setImageResource(R.drawable.abscent_back);
-        else if ("2".equals(mark))
-            holder.imgFn.setImageResource(R.drawable.icn_leaveee);
-        else
-            holder.imgFn.setImageDrawable(null);
+        MarkAttendanceAdapter.showMark(holder.imgFn, student.getForenoon());
     }
 
     @Override

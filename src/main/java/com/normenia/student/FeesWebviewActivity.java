@@ -3,7 +3,6 @@ package com.normenia.student;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -25,7 +24,6 @@ public class FeesWebviewActivity extends BaseActivity {
         setContentView(R.layout.activity_fees_webview);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        ((ImageView) findViewById(R.id.img_download)).setImageResource(android.R.drawable.stat_sys_download);
         url = getIntent().getStringExtra("url");
         myWebView.setWebViewClient(new WebViewClient());
         if (url != null) {

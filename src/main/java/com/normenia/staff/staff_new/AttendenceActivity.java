@@ -296,11 +296,11 @@ public class AttendenceActivity extends BaseActivity implements View.OnClickList
         // User type "3" uses the incharge standard and section endpoints. All other types use the
         // school-wide ones keyed by login_id.
         if (MyFunctions.getSharedPrefs(this, "from_user_type_id", "").equals("3")) {
-            getStdUrl = "StaffGetInchargeStandards.php";
+            getStdUrl = "StaffGetInchargeStandards.php?";
             getSecUrl = "StaffGetInchargeSectionByStd.php";
             if (MyFunctions.isNetworkAvailable(this)) loadInchargeStandardsFromServer();
         } else {
-            getStdUrl = "getAllStandardsInSchool.php?login_id=" + MyFunctions.getSharedPrefs(this, "login_id", "");
+            getStdUrl = "getAllStandardsInSchool.php?login_id=" + MyFunctions.getSharedPrefs(this, "login_id", "") + "&";
             getSecUrl = "getAllSectionByStandardId.php";
             if (MyFunctions.isNetworkAvailable(this)) {
                 loadInchargeStandardsFromServer();
@@ -890,7 +890,7 @@ public class AttendenceActivity extends BaseActivity implements View.OnClickList
     private void loadInchargeStandardsFromServer() {  //<----------------get std List to spinner------------------------
         loading.setVisibility(View.VISIBLE); //<---------------------------------loading------------
 
-        CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Request.Method.GET, getResources().getString(R.string.base_url) + getStdUrl + (getStdUrl.contains("?") ? "&" : "?") + "staff_id=" + staffId, null, new Response.Listener<JSONObject>() {
+        CustomJsonObjRequest jsonObjReq = new CustomJsonObjRequest(Request.Method.GET, getResources().getString(R.string.base_url) + getStdUrl + "staff_id=" + staffId, null, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {

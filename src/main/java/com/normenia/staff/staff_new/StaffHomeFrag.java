@@ -346,8 +346,7 @@ public class StaffHomeFrag extends Fragment {
     }
 
     public void SetAdapter() {
-        // Same single-creation guard as the dashboard callback, so only one adapter is ever set on
-        // rvModules.
+        // Builds the grid only when no callback has; the dashboard and modules callbacks rebuild it.
         if(adapter == null){
             adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages,dashboard,hiddenModules,OnlineClassName);
             rvModules.setAdapter(adapter);
