@@ -8,9 +8,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garladex.futuristicschools.R;
 
 import com.normenia.common.NewDashboard;
 import com.normenia.global.MyFunctions;
+import com.google.gson.JsonObject;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -19,7 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import host.AppStart;
@@ -30,17 +44,34 @@ import schoolserver.SchoolServer;
 public abstract class ServerTestCase {
     /** One server for the whole run, so that no test's requests meet a stopped or starting one. */
     private static SchoolServer shared;
+    private static JsonObject sample;
     protected SchoolServer server;
 
     @Before
     public void startServer() throws Exception {
         EventBus.getDefault().removeAllStickyEvents();
         if (shared == null) {
-            shared = new SchoolServer(SchoolServer.PORT, SchoolServer.load(SchoolServer.SAMPLE)).start();
+            shared = new SchoolServer(SchoolServer.PORT, sample()).start();
         } else {
-            shared.reset(SchoolServer.load(SchoolServer.SAMPLE));
+            shared.reset(sample());
         }
         server = shared;
+    }
+
+    /** ButterKnife's clicks stay off after one until the looper runs, also into the next test. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A fresh copy of the sample data, read once for the run. */
+    protected static JsonObject sample() throws IOException {
+        if (sample == null) {
+            sample = SchoolServer.load(SchoolServer.SAMPLE);
+        }
+        return sample.deepCopy();
     }
 
     @After
@@ -79,6 +110,57 @@ public abstract class ServerTestCase {
         assertNotNull("no screen was started", intent);
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return open(screen, intent);
+    }
+
+    /** Sets an answer written with ' for ". */
+    protected void put(String path, String json) {
+        server.put(path, json.replace('\'', '"'));
+    }
+
+    /** The last request the app sent to a path. */
+    protected SchoolServer.Received last(String path) {
+        List<SchoolServer.Received> sent = server.requests(path);
+        if (sent.isEmpty()) throw new AssertionError("nothing sent to " + path + "; sent " + server.requests());
+        return sent.get(sent.size() - 1);
+    }
+
+    /** Taps the dashboard tile with this name and opens the screen it starts. */
+    protected Activity tile(Activity dashboard, String name) throws Exception {
+        row(dashboard.findViewById(R.id.rvModules), name, R.id.tvModuleName).findViewById(R.id.llMainCard).performClick();
+        return follow(dashboard);
+    }
+
+    /** The laid-out row of a list whose text view of that id holds that text. */
+    protected View row(RecyclerView list, String text, int textId) throws Exception {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            idle(20);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            TextView view = holder == null ? null : holder.itemView.findViewById(textId);
+            if (view != null && text.contentEquals(view.getText())) {
+                return holder.itemView;
+            }
+        }
+        fail("no row " + text);
+        return null;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the toast. */
+    protected void toast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Runs the main looper for a while, so that answers from the server arrive. */

@@ -9,67 +9,27 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.garladex.futuristicschools.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
-import schoolserver.SchoolServer;
 
 /** Runs jobs as a user does: taps home tiles, buttons and spinners, and reads what the app sent. */
 public abstract class TileTestCase extends ServerTestCase {
 
-    /** ButterKnife ignores clicks until a post of its runs; a test that ended before that left them off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Starts the app for the login type, taps the home tile and opens the screen it starts. */
     protected Activity tile(String loginType, String name) throws Exception {
-        Activity home = dashboard(loginType);
-        RecyclerView grid = home.findViewById(R.id.rvModules);
-        waitFor(() -> card(home.getWindow().getDecorView(), name) != null || scroll(grid));
-        card(home.getWindow().getDecorView(), name).performClick();
-        return follow(home);
-    }
-
-    /** Scrolls the grid down, as a user looks for a tile below the screen. */
-    private static boolean scroll(RecyclerView grid) {
-        if (grid != null) {
-            grid.scrollBy(0, grid.getHeight() / 2);
-        }
-        return false;
-    }
-
-    /** The card around the tile's name label, or null. */
-    private static View card(View root, String name) {
-        View view = find(root, v -> v.getId() == R.id.tvModuleName && name.contentEquals(((TextView) v).getText()));
-        while (view != null && view.getId() != R.id.llMainCard) {
-            view = (View) view.getParent();
-        }
-        return view;
+        return tile(dashboard(loginType), name);
     }
 
     /** The visible text view under the root that reads the text, or null. */
@@ -92,8 +52,7 @@ public abstract class TileTestCase extends ServerTestCase {
 
     /** The JSON body of the last request to the path. */
     protected JsonObject sent(String path) {
-        List<SchoolServer.Received> list = server.requests(path);
-        return new JsonParser().parse(list.get(list.size() - 1).body).getAsJsonObject();
+        return new JsonParser().parse(last(path).body).getAsJsonObject();
     }
 
     /** The values of the keys in the last request body to the path, joined by "|". */
@@ -106,14 +65,6 @@ public abstract class TileTestCase extends ServerTestCase {
         return values.toString();
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     protected void select(Activity activity, int spinner, int position) throws Exception {
         ((Spinner) activity.findViewById(spinner)).setSelection(position);
         idle(50);
@@ -122,7 +73,7 @@ public abstract class TileTestCase extends ServerTestCase {
     /** Taps the view and waits for the toast. */
     protected void tap(Activity activity, int id, String toast) throws Exception {
         activity.findViewById(id).performClick();
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        toast(toast);
     }
 
     /** Answers the camera the activity started with a picture of at least the given size. */

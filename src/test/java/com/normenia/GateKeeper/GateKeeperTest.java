@@ -89,15 +89,15 @@ public class GateKeeperTest extends TileTestCase {
         AppStart.storeLogin(context(), "11");
         login("is_sub_admin", "1");
         Activity screen = open(AddVisitorEntryActivity.class, new Intent().putExtra("type", "entry"));
-        waitFor(() -> "No staff".equals(ShadowToast.getTextOfLatestToast()));
+        toast("No staff");
         assertTrue(server.requests("getListAllTeachers.php").isEmpty());
         select(screen, R.id.PurposeSpinner, 2);
-        waitFor(() -> "No classes".equals(ShadowToast.getTextOfLatestToast()));
+        toast("No classes");
         server.put("getAllStandardsInSchool.php", "{\"success\":true,\"message\":null,\"parameters\":[{\"standard_id\":\"10\",\"standard_description\":\"X\"}]}");
         server.put("getAllSectionByStandardId.php", "{\"status\":500,\"answer\":{}}");
         select(screen, R.id.PurposeSpinner, 1);
         select(screen, R.id.PurposeSpinner, 2);
-        waitFor(() -> "Could't Contact the Sever".equals(ShadowToast.getTextOfLatestToast()));
+        toast("Could't Contact the Sever");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.normenia.OnlineClassVideos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,10 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
-import java.util.List;
 
 import host.AppStart;
-import schoolserver.SchoolServer;
 
 /** Online classes and subjective tests: the dashboard's ways in, what the screens show and send. */
 public abstract class OnlineCase extends ServerTestCase {
@@ -51,11 +47,6 @@ public abstract class OnlineCase extends ServerTestCase {
         Thread clear = new Thread(() -> DatabaseClient.getInstance(context()).getAppDatabase().clearAllTables());
         clear.start();
         clear.join();
-    }
-
-    /** An answer written with ' for ". */
-    protected void put(String path, String json) {
-        server.put(path, json.replace('\'', '"'));
     }
 
     /** The dashboard with the online class module shown. */
@@ -78,7 +69,7 @@ public abstract class OnlineCase extends ServerTestCase {
 
     /** The sample's post with the given fields changed ("key", "value", ...). */
     protected JsonObject post(String... kv) throws Exception {
-        JsonObject p = SchoolServer.load(SchoolServer.SAMPLE).getAsJsonObject("getOnlineVideos.php")
+        JsonObject p = sample().getAsJsonObject("getOnlineVideos.php")
                 .getAsJsonArray("parameters").get(0).getAsJsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             p.addProperty(kv[i], kv[i + 1]);
@@ -130,17 +121,14 @@ public abstract class OnlineCase extends ServerTestCase {
 
     /** Checks fields of the last request to path ("name", "value", ...). */
     protected void sent(String path, String... kv) {
-        List<SchoolServer.Received> list = server.requests(path);
-        assertFalse(path + " not called", list.isEmpty());
-        JsonObject body = new JsonParser().parse(list.get(list.size() - 1).body).getAsJsonObject();
+        JsonObject body = new JsonParser().parse(last(path).body).getAsJsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             assertEquals(kv[i], kv[i + 1], body.has(kv[i]) ? body.get(kv[i]).getAsString() : null);
         }
     }
 
     protected String text(Object in, int id) {
-        View view = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) view).getText().toString();
+        return in instanceof Activity ? text((Activity) in, id) : text((View) in, id);
     }
 
     /** Checks texts (id, "text", ...). */
@@ -150,16 +138,8 @@ public abstract class OnlineCase extends ServerTestCase {
         }
     }
 
-    protected void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected void waitForToast(String text) throws Exception {
-        waitFor(() -> text.equals(toast()));
     }
 
     protected void waitForText(Object in, int id, String text) throws Exception {

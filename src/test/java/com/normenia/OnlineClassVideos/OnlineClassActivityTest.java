@@ -61,7 +61,7 @@ public class OnlineClassActivityTest extends OnlineCase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 5, 10);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForToast("No classes that day");
+        toast("No classes that day");
         sent("getOnlineVideos.php", "date", "2024-06-10");
         assertEquals(View.GONE, screen.findViewById(R.id.VideoListRecyclerView).getVisibility());
     }
@@ -76,7 +76,7 @@ public class OnlineClassActivityTest extends OnlineCase {
         sent("getLike.php", "video_id", "642", "is_like", "1");
         put("getLike.php", "{'success':false,'message':'Try again later'}");
         video.findViewById(R.id.LikeLL).performClick();
-        waitForToast("Try again later");
+        toast("Try again later");
 
         video.findViewById(R.id.VideoFL).performClick();
         assertEquals("abcdefghijk", started(screen, VideoView.class).getStringExtra("video_id"));
@@ -125,7 +125,7 @@ public class OnlineClassActivityTest extends OnlineCase {
 
         post.findViewById(R.id.Switch).performClick();
         assertEquals("Currently NOt Active", text(post, R.id.SwitchStatusTv));
-        waitForToast("Status changed");
+        toast("Status changed");
         sent("ChangeStatus.php", "video_id", "642", "status", "0");
         calls("getOnlineVideos.php", 2);
 

@@ -51,10 +51,10 @@ public class OnlineDetailedVideoActivityTest extends OnlineCase {
 
         View quiz = row(screen, 1);
         quiz.findViewById(R.id.SubmitBtn).performClick();
-        waitForToast("Select Any One Option");
+        toast("Select Any One Option");
         ((ViewGroup) quiz.findViewById(R.id.OptionsRg)).getChildAt(1).performClick();
         quiz.findViewById(R.id.SubmitBtn).performClick();
-        waitForToast("Submitted");
+        toast("Submitted");
         sent("submitAggignment.php", "mcq_id", "42", "assignment_id", "32");
         calls("getClassTask.php", 2);
 
@@ -70,7 +70,7 @@ public class OnlineDetailedVideoActivityTest extends OnlineCase {
         answered.findViewById(R.id.ViewAttachmentTv).performClick();
         assertEquals("61", started(screen, ViewAttachmentActivity.class).getStringExtra("ans_id"));
         answered.findViewById(R.id.ActionTv).performClick();
-        waitForToast("Question removed");
+        toast("Question removed");
         sent("RemoveQuestion.php", "question_id", "51");
         screen.findViewById(R.id.fab).performClick();
         assertEquals("question", started(screen, AskQuestionAndAnswerActvity.class).getStringExtra("type"));

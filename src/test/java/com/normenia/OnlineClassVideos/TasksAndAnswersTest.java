@@ -26,7 +26,7 @@ public class TasksAndAnswersTest extends OnlineCase {
         type(screen, R.id.edt_Question_pro, "Why do leaves fall?");
         put("AskQuestion.php", "{'success':false,'message':'Questions are closed'}");
         screen.findViewById(R.id.SubmitBtn).performClick();
-        waitForToast("Questions are closed");
+        toast("Questions are closed");
         assertFalse(screen.isFinishing());
         put("AskQuestion.php", "{'success':true,'message':'Question posted'}");
         screen.findViewById(R.id.SubmitBtn).performClick();
@@ -73,7 +73,7 @@ public class TasksAndAnswersTest extends OnlineCase {
 
         put("getSubmittedList.php", "{'success':true,'message':'Nobody has submitted','parameters':[]}");
         open(AssignmentAndSubjectiveStudentListActivity.class, "3", "subjective");
-        waitForToast("Nobody has submitted");
+        toast("Nobody has submitted");
     }
 
     @Test
@@ -82,7 +82,7 @@ public class TasksAndAnswersTest extends OnlineCase {
         row(screen.findViewById(R.id.StudentListRecyclerView), 0).performClick();
         waitForDialog("Allow Retry", "Let Asha Rao take the test again?");
         ShadowDialog.getLatestDialog().findViewById(R.id.OkBtn).performClick();
-        waitForToast("Retry allowed");
+        toast("Retry allowed");
         sent("ALLOW_RETRY_TEST_RESPONSE_CALL.php", "test_id", "71", "video_id", "642");
         calls("GetAttendeesStudentList.php", 2);
     }

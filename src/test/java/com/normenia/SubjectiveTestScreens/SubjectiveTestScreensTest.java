@@ -75,10 +75,10 @@ public class SubjectiveTestScreensTest extends OnlineCase {
 
         View quiz = row(tasks(screen), 1);
         quiz.findViewById(R.id.SubmitBtn).performClick();
-        waitForToast("Select Any One Option");
+        toast("Select Any One Option");
         ((ViewGroup) quiz.findViewById(R.id.OptionsRg)).getChildAt(0).performClick();
         quiz.findViewById(R.id.SubmitBtn).performClick();
-        waitForToast("Submitted");
+        toast("Submitted");
         sent("submitAggignment.php", "mcq_id", "41");
 
         put("GetSubjectiveSingleVideo.php", "{'success':true,'parameters':{'current_date':'2024-06-16 08:00:00'}}");
@@ -98,7 +98,7 @@ public class SubjectiveTestScreensTest extends OnlineCase {
         screen = test("4");
         paper(screen, 0, R.id.UploadBtn).performClick();
         confirm("Are you sure you want to submit  ?");
-        waitForToast("Submitted");
+        toast("Submitted");
         sent("SbsubmitAggignment.php", "answer", " please Check the attachment ", "assignment_id", "31",
                 "attachment", base64("answer"), "file_name", "answer.pdf");
         calls("getSubjectiveClassTask.php", 3);
@@ -117,7 +117,7 @@ public class SubjectiveTestScreensTest extends OnlineCase {
     public void studentRemovesAQuestionAsksAnotherAndTalksToTheTeacher() throws Exception {
         SubjectiveDetailScreen screen = test("4");
         row(questions(screen), 0).findViewById(R.id.ActionTv).performClick();
-        waitForToast("Question removed");
+        toast("Question removed");
         sent("SBRemoveQuestion.php", "question_id", "51");
         calls("getSubjectiveQuestionList.php", 2);
         screen.findViewById(R.id.AskQuestionFab).performClick();
@@ -213,6 +213,6 @@ public class SubjectiveTestScreensTest extends OnlineCase {
         sent("getSubjectiveMcqSubmittedList.php", "mcq_id", "41");
         put("getSubjectiveAbsenteesViewList.php", "{'success':false,'message':'Not your class'}");
         open(SubjectiveSutentListActivity.class, "3", "absent");
-        waitForToast("Not your class");
+        toast("Not your class");
     }
 }

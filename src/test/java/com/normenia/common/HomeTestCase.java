@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,10 +75,6 @@ public abstract class HomeTestCase extends ServerTestCase {
 
     protected static EasyFlipView.FlipState side(View tile) {
         return ((EasyFlipView) tile.findViewById(R.id.flipView)).getCurrentFlipState();
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Taps the view and returns the Intent of the screen it started, or null. */

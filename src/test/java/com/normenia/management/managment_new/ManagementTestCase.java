@@ -1,7 +1,6 @@
 package com.normenia.management.managment_new;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,42 +9,24 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garladex.futuristicschools.R;
 import com.normenia.ServerTestCase;
-import com.normenia.common.NewDashboard;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
 import schoolserver.SchoolServer;
 
 /** Starts the management dashboard and taps its tiles, lists and pickers as a user does. */
 public abstract class ManagementTestCase extends ServerTestCase {
 
-    /** ButterKnife's clicks stay off after one until the looper runs, also into the next test. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
     protected static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     protected static final String E500 = "{\"status\":500,\"answer\":{}}";
 
@@ -56,31 +37,11 @@ public abstract class ManagementTestCase extends ServerTestCase {
 
     /** Taps the home grid's tile of that name and opens the screen it starts. */
     protected Activity tile(String loginType, String name) throws Exception {
-        NewDashboard dashboard = dashboard(loginType);
-        RecyclerView grid = list(dashboard, R.id.rvModules);
-        waitFor(() -> grid.getAdapter() != null);
-        row(grid, name, R.id.tvModuleName).findViewById(R.id.llMainCard).performClick();
-        return follow(dashboard);
+        return tile(dashboard(loginType), name);
     }
 
     protected RecyclerView list(Activity a, int id) {
         return a.findViewById(id);
-    }
-
-    /** The laid-out row of a list whose text view of that id holds that text. */
-    protected View row(RecyclerView list, String text, int textId) throws Exception {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            idle(20);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
-            TextView view = holder == null ? null : holder.itemView.findViewById(textId);
-            if (view != null && text.contentEquals(view.getText())) {
-                return holder.itemView;
-            }
-        }
-        fail("no row " + text);
-        return null;
     }
 
     /** Taps a standard's card, picks the section in the dialog and opens the next screen. */
@@ -116,10 +77,6 @@ public abstract class ManagementTestCase extends ServerTestCase {
         return intent;
     }
 
-    protected String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The texts of those views, each followed by "|". */
     protected String texts(Activity activity, int... ids) {
         StringBuilder all = new StringBuilder();
@@ -135,11 +92,7 @@ public abstract class ManagementTestCase extends ServerTestCase {
 
     /** The query (as a map) or the body of the last request to a path. */
     protected String lastSent(String path) {
-        List<SchoolServer.Received> sent = server.requests(path);
-        if (sent.isEmpty()) {
-            fail("nothing sent to " + path);
-        }
-        SchoolServer.Received r = sent.get(sent.size() - 1);
+        SchoolServer.Received r = last(path);
         return r.query.isEmpty() ? r.body : r.query.toString();
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garladex.futuristicschools.R;
 
@@ -22,10 +21,6 @@ public class ContactUsTest extends StudentTiles {
         final ContactUs activity = controller.get();
         waitFor(() -> activity.findViewById(R.id.loading).getVisibility() == View.GONE);
         return activity;
-    }
-
-    private String text(ContactUs activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

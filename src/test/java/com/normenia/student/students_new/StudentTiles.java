@@ -5,14 +5,10 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garladex.futuristicschools.R;
 import com.normenia.ServerTestCase;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.TreeMap;
 
@@ -24,19 +20,7 @@ public abstract class StudentTiles extends ServerTestCase {
     /** Starts the student dashboard, taps the named tile and opens the screen it starts. */
     protected Activity tile(String name) throws Exception {
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
-        Activity dashboard = dashboard("4");
-        RecyclerView grid = dashboard.findViewById(R.id.rvModules);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            grid.scrollToPosition(i);
-            idle(20);
-            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
-            TextView label = holder == null ? null : (TextView) holder.itemView.findViewById(R.id.tvModuleName);
-            if (label != null && label.getText().toString().equals(name)) {
-                holder.itemView.findViewById(R.id.llMainCard).performClick();
-                return follow(dashboard);
-            }
-        }
-        throw new AssertionError("no tile " + name);
+        return tile(dashboard("4"), name);
     }
 
     /** Opens an entry of the Settings tile: 0 security password, 1 accounts. */
@@ -61,22 +45,9 @@ public abstract class StudentTiles extends ServerTestCase {
         return list;
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The form fields of the i-th request to a path, sorted by name. */
     protected String form(String path, int i) {
         return new TreeMap<>(server.requests(path).get(i).form).toString();
-    }
-
-    /** Sets an answer written with ' for ". */
-    protected void put(String path, String json) {
-        server.put(path, json.replace('\'', '"'));
     }
 
     protected void refuse(String path, String message) {
@@ -85,9 +56,5 @@ public abstract class StudentTiles extends ServerTestCase {
 
     protected void fail500(String path) {
         put(path, "{'status':500,'answer':{}}");
-    }
-
-    protected void toast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

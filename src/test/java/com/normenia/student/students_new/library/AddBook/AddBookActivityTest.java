@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import schoolserver.SchoolServer;
 
 public class AddBookActivityTest extends LibraryTestCase {
 
@@ -110,7 +109,7 @@ public class AddBookActivityTest extends LibraryTestCase {
         for (String[] list : lists) {
             server.put(list[0], "{\"success\":false}");
             tap(form(), R.id.submit, list[1]);
-            server.put(list[0], SchoolServer.load(SchoolServer.SAMPLE).get(list[0]).toString());
+            server.put(list[0], sample().get(list[0]).toString());
         }
         assertTrue(server.requests("addBook.php").isEmpty());
     }
