@@ -1,6 +1,7 @@
 package com.normenia;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,12 @@ public abstract class ServerTestCase {
         assertNotNull("no screen was started", intent);
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return open(screen, intent);
+    }
+
+    /** Hands the result that screen finished with to the screen that started it for one. */
+    protected void answer(Activity from, Activity screen) {
+        assertTrue("the screen did not finish", screen.isFinishing());
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** Sets an answer written with ' for ". */

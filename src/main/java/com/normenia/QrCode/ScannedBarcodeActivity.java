@@ -1,7 +1,10 @@
 package com.normenia.QrCode;
 
-import com.normenia.global.BaseActivity;
+/** The reader for a book's ISBN barcode; its first scan goes back as "isbn_data". */
+public class ScannedBarcodeActivity extends QRCodeActivity {
 
-/** Opens with its title in the action bar. */
-public class ScannedBarcodeActivity extends BaseActivity {
+    @Override
+    protected String resultExtra() {
+        return "isbn_data";
+    }
 }

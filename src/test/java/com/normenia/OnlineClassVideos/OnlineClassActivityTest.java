@@ -1,6 +1,7 @@
 package com.normenia.OnlineClassVideos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.garladex.futuristicschools.R;
 import com.normenia.global.MyFunctions;
@@ -46,15 +49,6 @@ public class OnlineClassActivityTest extends OnlineCase {
         screen.findViewById(R.id.SubmitBtn).performClick();
         calls("getOnlineVideos.php", 2);
         sent("getOnlineVideos.php", "chapter", "Life processes", "topic", "Light");
-
-        // The filter screen's answer is what is asked for next.
-        screen.findViewById(R.id.FilterLayout).performClick();
-        Intent filter = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
-        shadowOf(screen).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("StartDate", "2024-06-03")
-                .putExtra("chapter", "Optics").putExtra("topic", "Lenses").putExtra("SubjectId", "3"));
-        calls("getOnlineVideos.php", 3);
-        sent("getOnlineVideos.php", "date", "2024-06-03", "chapter", "Optics", "topic", "Lenses", "subject_id", "3");
 
         put("getOnlineVideos.php", "{'success':false,'message':'No classes that day'}");
         screen.findViewById(R.id.DatePickerLL).performClick();
@@ -138,17 +132,58 @@ public class OnlineClassActivityTest extends OnlineCase {
         assertEquals("zoom_list", started(screen, AssignmentAndSubjectiveStudentListActivity.class).getStringExtra("type"));
         screen.findViewById(R.id.fab).performClick();
         assertEquals("10", started(screen, AddOnlineVideosActivity.class).getStringExtra("standardID"));
+
+        // The filter starts at today; its answer is what is asked for next, for the same class.
+        screen.findViewById(R.id.FilterLayout).performClick();
+        Activity filter = follow(screen);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), text(filter, R.id.dateTv));
+        filter.findViewById(R.id.dateTv).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 5, 3);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
+        type(filter, R.id.ChapterEdT, "Optics");
+        type(filter, R.id.TopicEdT, "Lenses");
+        filter.findViewById(R.id.SubmitBtn).performClick();
+        answer(screen, filter);
+        calls("getOnlineVideos.php", 3);
+        sent("getOnlineVideos.php", "date", "2024-06-03", "chapter", "Optics", "topic", "Lenses", "subject_id", "3",
+                "standard_id", "10", "section_id", "21");
     }
 
     @Test
-    public void managementCardOpensAdminSelectionAndTheTeacherViewAsksForTheTeacher() throws Exception {
-        Activity selection = tap(home("1"), null);
+    public void managementPicksATeacherWhoseClassOpensTheTeacherView() throws Exception {
+        Activity dashboard = home("1");
+        Activity selection = tap(dashboard, null);
         assertEquals(OnlineAdminWiseSelectionActivity.class, selection.getClass());
-        assertEquals("online_class", selection.getIntent().getStringExtra("type"));
-        // as HomeworkClassesAdapter opens it for a teacher's class
-        open(OnlineClassActivity.class, new Intent().putExtra("type", "online_staff_admin").putExtra("staff_id", "7")
-                .putExtra("standardID", "10").putExtra("sectionID", "21").putExtra("subjectId", "3"));
+        Activity classes = teacher(selection, 0);
+        assertEquals("online_staff_admin", classes.getIntent().getStringExtra("type"));
+        calls("getStaffAllocation.php", 1);
+        sent("getStaffAllocation.php", "staff_id", "7");
+        row(classes.findViewById(R.id.recycle_classes), 0).findViewById(R.id.card_LL).performClick();
+        Activity screen = follow(classes);
+        assertEquals(OnlineClassActivity.class, screen.getClass());
         calls("getOnlineVideos.php", 1);
         sent("getOnlineVideos.php", "user_id", "7", "login_type", "1", "standard_id", "10");
+
+        Activity tests = teacher(tap(dashboard, "subjective test"), 1);
+        assertEquals("online_subjective_staff_admin", tests.getIntent().getStringExtra("type"));
+        assertEquals("8", tests.getIntent().getStringExtra("staff_id"));
+        // the objective test tile has no admin mode: its list opens nothing
+        ListView staff = staff(tap(dashboard, "objective test"));
+        staff.performItemClick(null, 0, 0);
+        assertNull(shadowOf((Activity) staff.getContext()).getNextStartedActivity());
+    }
+
+    private ListView staff(Activity selection) throws Exception {
+        ListView list = (ListView) ((ViewGroup) selection.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** Taps the teacher at position in the admin's picker; the screen it opens. */
+    private Activity teacher(Activity selection, int position) throws Exception {
+        staff(selection).performItemClick(null, position, position);
+        return follow(selection);
     }
 }

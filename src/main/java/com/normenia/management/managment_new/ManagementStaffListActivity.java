@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Lists the school's staff; a tap opens that teacher's profile. */
+/** Lists the school's staff; a tap opens that teacher's profile (open). */
 public class ManagementStaffListActivity extends BaseActivity {
     private ListView list;
 
@@ -52,10 +52,12 @@ public class ManagementStaffListActivity extends BaseActivity {
             names.add(teacher.getFirst_name() + " (" + teacher.getStaff_catogories() + ")");
         }
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            // The profile screen takes the teacher as a sticky event.
-            EventBus.getDefault().postSticky(staff.get(position));
-            startActivity(new Intent(this, ManagementStaffProfileViewActivity.class));
-        });
+        list.setOnItemClickListener((parent, view, position, id) -> open(staff.get(position)));
+    }
+
+    protected void open(ListAllTeachersResponse.ParametersBean teacher) {
+        // The profile screen takes the teacher as a sticky event.
+        EventBus.getDefault().postSticky(teacher);
+        startActivity(new Intent(this, ManagementStaffProfileViewActivity.class));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garladex.futuristicschools.R;
+import com.normenia.OnlineClassVideos.AssignmentAndSubjectiveStudentListActivity;
 import com.normenia.OnlineClassVideos.OnlineClassActivity;
 import com.normenia.SubjectiveTestScreens.OnlineNewSubjectiveScreens;
 import com.normenia.staff.StaffTestCase;
@@ -61,6 +62,26 @@ public class HomeworkCreateActivityTest extends StaffTestCase {
         waitFor(set::isFinishing);
         assertEquals("{date=2024-07-01, login_id=101, message=Read chapter 4, no_homework=0, section_id=18, standard_id=9, subject_id=4}",
                 form("addHomework.php"));
+    }
+
+    @Test
+    public void objectiveTestTileOpensEachTestListInItsMode() throws Exception {
+        Activity tests = tile(dashboard("3"), "objective test");
+        int[] buttons = {R.id.testsBtn, R.id.completedTestsBtn};
+        String[] types = {"online_test", "online_test_completed"};
+        for (int i = 0; i < 2; i++) {
+            tests.findViewById(buttons[i]).performClick();
+            HomeworkCreateActivity activity = (HomeworkCreateActivity) follow(tests);
+            waitFor(() -> classes(activity).getChildCount() == 2);
+            assertEquals("Online Test", text(activity, R.id.tv_toolbar_title));
+            row(classes(activity), 0).findViewById(R.id.card_LL).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AssignmentAndSubjectiveStudentListActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(types[i], next.getStringExtra("type"));
+            assertEquals("21", next.getStringExtra("sectionID"));
+        }
+        // a student's objective test screen shows only its title
+        assertNull(tile(dashboard("4"), "objective test").findViewById(R.id.testsBtn));
     }
 
     /** Opened as the dashboard's online-class card opens it for staff. */

@@ -18,7 +18,6 @@ import com.normenia.QrCode.QRCodeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,12 +59,14 @@ public class IssueBookActivityTest extends LibraryTestCase {
         idle(10);
     }
 
-    /** Hands the scanned code back, as the QR scanner does. */
-    private void scan(Activity screen, int icon, String qr) {
+    /** Shows the code to the QR scanner that the icon opens. */
+    private void scan(Activity screen, int icon, String qr) throws Exception {
         screen.findViewById(icon).performClick();
-        ShadowActivity.IntentForResult scanner = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(QRCodeActivity.class.getName(), scanner.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("qr_data", qr));
+        assertEquals(IssueBookActivity.REQUEST_QRCODE, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
+        Activity scanner = follow(screen);
+        assertEquals(QRCodeActivity.class, scanner.getClass());
+        reader(scanner).scan(qr);
+        answer(screen, scanner);
     }
 
     private String issued() {

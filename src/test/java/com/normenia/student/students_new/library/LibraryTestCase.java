@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.normenia.TileTestCase;
 
 import host.AppStart;
+import info.androidhive.barcode.BarcodeReader;
 
 /** Opens a library screen as the librarian does: the Library tile, then a row of LibraryDashboard. */
 public abstract class LibraryTestCase extends TileTestCase {
@@ -24,5 +25,10 @@ public abstract class LibraryTestCase extends TileTestCase {
     protected <T extends Activity> T librarian(Class<T> screen, Intent intent) {
         AppStart.storeLogin(context(), "6");
         return open(screen, intent);
+    }
+
+    /** The barcode reader that a scanner screen shows. */
+    protected BarcodeReader reader(Activity scanner) {
+        return (BarcodeReader) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
     }
 }

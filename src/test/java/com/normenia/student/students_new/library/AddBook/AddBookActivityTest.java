@@ -16,7 +16,6 @@ import com.normenia.student.students_new.library.LibraryTestCase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 
 public class AddBookActivityTest extends LibraryTestCase {
@@ -54,10 +53,11 @@ public class AddBookActivityTest extends LibraryTestCase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         screen.findViewById(R.id.img_scan).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(ScannedBarcodeActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertEquals(IssueBookActivity.REQUEST_QRCODE, scan.requestCode);
-        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("isbn_data", "9781234567897"));
+        assertEquals(IssueBookActivity.REQUEST_QRCODE, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
+        Activity scanner = follow(screen);
+        assertEquals(ScannedBarcodeActivity.class, scanner.getClass());
+        reader(scanner).scan("9781234567897");
+        answer(screen, scanner);
         waitFor(() -> server.requests("isbnLookup.php").size() == 2);
         assertEquals("ISBN:9781234567897", server.requests("isbnLookup.php").get(1).query.get("q"));
     }
