@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -111,6 +112,12 @@ public abstract class ServerTestCase {
         assertNotNull("no screen was started", intent);
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return open(screen, intent);
+    }
+
+    /** The view that a screen set as its content, such as a list screen's ListView. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T content(Activity screen) {
+        return (T) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** Hands the result that screen finished with to the screen that started it for one. */

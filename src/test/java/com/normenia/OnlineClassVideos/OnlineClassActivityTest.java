@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.garladex.futuristicschools.R;
@@ -170,13 +169,13 @@ public class OnlineClassActivityTest extends OnlineCase {
         assertEquals("online_subjective_staff_admin", tests.getIntent().getStringExtra("type"));
         assertEquals("8", tests.getIntent().getStringExtra("staff_id"));
         // the objective test tile has no admin mode: its list opens nothing
-        ListView staff = staff(tap(dashboard, "objective test"));
-        staff.performItemClick(null, 0, 0);
-        assertNull(shadowOf((Activity) staff.getContext()).getNextStartedActivity());
+        Activity objective = tap(dashboard, "objective test");
+        staff(objective).performItemClick(null, 0, 0);
+        assertNull(shadowOf(objective).getNextStartedActivity());
     }
 
     private ListView staff(Activity selection) throws Exception {
-        ListView list = (ListView) ((ViewGroup) selection.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = content(selection);
         waitFor(() -> list.getAdapter() != null);
         return list;
     }

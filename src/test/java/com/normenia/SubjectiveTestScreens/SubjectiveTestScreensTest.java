@@ -52,7 +52,7 @@ public class SubjectiveTestScreensTest extends OnlineCase {
     @Test
     public void studentTileListsSessionsAndOpensTheTestDetails() throws Exception {
         Activity sessions = tap(home("4"), "subjective test");
-        ListView list = (ListView) ((ViewGroup) sessions.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = content(sessions);
         waitFor(() -> list.getAdapter() != null);
         assertEquals("Photosynthesis - Biology", list.getAdapter().getItem(0));
         shadowOf(list).performItemClick(0);

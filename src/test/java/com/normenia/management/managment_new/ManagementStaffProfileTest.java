@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.garladex.futuristicschools.R;
@@ -22,7 +21,7 @@ public class ManagementStaffProfileTest extends ManagementTestCase {
 
     private Activity profile(int position) throws Exception {
         Activity staff = tile("1", "Staff Details");
-        ListView list = (ListView) ((ViewGroup) staff.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = content(staff);
         waitFor(() -> list.getAdapter() != null);
         list.performItemClick(null, position, position);
         return follow(staff);

@@ -3,7 +3,6 @@ package com.normenia.student.students_new;
 import android.app.Activity;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,7 @@ public abstract class StudentTiles extends ServerTestCase {
     /** Opens an entry of the Settings tile: 0 security password, 1 accounts. */
     protected Activity settings(int entry) throws Exception {
         Activity settings = tile("Settings");
-        ((ListView) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, entry, entry);
+        ServerTestCase.<ListView>content(settings).performItemClick(null, entry, entry);
         return follow(settings);
     }
 

@@ -62,11 +62,7 @@ public class IssueBookActivityTest extends LibraryTestCase {
     /** Shows the code to the QR scanner that the icon opens. */
     private void scan(Activity screen, int icon, String qr) throws Exception {
         screen.findViewById(icon).performClick();
-        assertEquals(IssueBookActivity.REQUEST_QRCODE, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
-        Activity scanner = follow(screen);
-        assertEquals(QRCodeActivity.class, scanner.getClass());
-        reader(scanner).scan(qr);
-        answer(screen, scanner);
+        scan(screen, QRCodeActivity.class, qr);
     }
 
     private String issued() {

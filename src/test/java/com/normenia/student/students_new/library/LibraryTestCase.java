@@ -1,10 +1,13 @@
 package com.normenia.student.students_new.library;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.normenia.ServerTestCase;
 import com.normenia.TileTestCase;
 
 import host.AppStart;
@@ -16,7 +19,7 @@ public abstract class LibraryTestCase extends TileTestCase {
 
     protected Activity library(int row) throws Exception {
         Activity dashboard = tile("6", "Library");
-        ListView list = (ListView) ((ViewGroup) dashboard.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = content(dashboard);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         return follow(dashboard);
     }
@@ -27,8 +30,12 @@ public abstract class LibraryTestCase extends TileTestCase {
         return open(screen, intent);
     }
 
-    /** The barcode reader that a scanner screen shows. */
-    protected BarcodeReader reader(Activity scanner) {
-        return (BarcodeReader) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+    /** Shows the value to the reader of the scanner screen that screen started; hands its result back. */
+    protected void scan(Activity screen, Class<?> scanner, String value) throws Exception {
+        assertEquals(IssueBookActivity.REQUEST_QRCODE, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
+        Activity reader = follow(screen);
+        assertEquals(scanner, reader.getClass());
+        ServerTestCase.<BarcodeReader>content(reader).scan(value);
+        answer(screen, reader);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.Spinner;
 
 import com.garladex.futuristicschools.R;
 import com.normenia.QrCode.ScannedBarcodeActivity;
-import com.normenia.student.students_new.library.IssueBookActivity;
 import com.normenia.student.students_new.library.LibraryTestCase;
 
 import org.junit.Test;
@@ -53,11 +52,7 @@ public class AddBookActivityTest extends LibraryTestCase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         screen.findViewById(R.id.img_scan).performClick();
-        assertEquals(IssueBookActivity.REQUEST_QRCODE, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
-        Activity scanner = follow(screen);
-        assertEquals(ScannedBarcodeActivity.class, scanner.getClass());
-        reader(scanner).scan("9781234567897");
-        answer(screen, scanner);
+        scan(screen, ScannedBarcodeActivity.class, "9781234567897");
         waitFor(() -> server.requests("isbnLookup.php").size() == 2);
         assertEquals("ISBN:9781234567897", server.requests("isbnLookup.php").get(1).query.get("q"));
     }
