@@ -314,8 +314,10 @@ Button ImageUploadProof;
             filePath = imageChooserManager.choose();
         }catch (IllegalArgumentException e){
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not open camera", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not open camera", Toast.LENGTH_LONG).show();
         }
     }
     /**
@@ -458,10 +460,10 @@ else {
     private void setStdDataToSpinner(JSONObject response) {
 
 
-        standard_description = new ArrayList<String>();
-        // Both lists are replaced before parsing, and index i of standard_id pairs with index i of
-        // standard_description. The spinner adapter is only replaced on success.
-        standard_id = new ArrayList<String>();
+        ArrayList<String> parsed_description = new ArrayList<String>();
+        // Both lists are parsed into locals and, like the spinner adapter, replace the fields only on
+        // success. Index i of standard_id pairs with index i of standard_description.
+        ArrayList<String> parsed_id = new ArrayList<String>();
 
         try {
             boolean success = response.getBoolean("success");
@@ -475,9 +477,11 @@ else {
                 JSONArray parameters = response.getJSONArray("parameters");
                 for (int i = 0; i < parameters.length(); i++) {
                     JSONObject obj = parameters.getJSONObject(i);
-                    standard_id.add(obj.getString("standard_id"));
-                    standard_description.add(obj.getString("standard_description"));
+                    parsed_id.add(obj.getString("standard_id"));
+                    parsed_description.add(obj.getString("standard_description"));
                 }
+                standard_id = parsed_id;
+                standard_description = parsed_description;
                 StandardSpinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_spinner_item, standard_description));
                 // Setting an adapter on a non-empty spinner selects position 0, so the first
                 // standard's sections load without any tap.
