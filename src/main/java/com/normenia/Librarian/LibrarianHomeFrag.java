@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.normenia.api.request.GetModulesRequest;
 import com.normenia.api.request.StaffDashboardRequest;
@@ -59,6 +60,7 @@ public class LibrarianHomeFrag extends Fragment {
     ProgressBar loading;
     String date;
     SimpleDateFormat df;
+    Unbinder unbinder;
 
     GetDashboardResponse.Parameter dashboard;
     String hiddenModuleString;
@@ -85,7 +87,7 @@ public class LibrarianHomeFrag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.garladex.futuristicschools.R.layout.student_home, container, false);
         // Bound views are usable from here until the view is destroyed.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -103,7 +105,7 @@ public class LibrarianHomeFrag extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         /**populate features*/
-       populateFeaturesList();
+       if (listOfFeatures.isEmpty()) populateFeaturesList();
 
         Calendar c = Calendar.getInstance();
         df = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
@@ -164,7 +166,13 @@ public class LibrarianHomeFrag extends Fragment {
                         // convert to string using gson
                         sliderString = gson.toJson(sliderImages);
                         //set in sharedPrefs
-                        MyFunctions.setSharedPrefs(getActivity(),"slider_images",sliderString);
+                        if (getActivity() != null) MyFunctions.setSharedPrefs(getActivity(),"slider_images",sliderString);
+                        // Rebuilt when the grid is shown already, so that banners that answer
+                        // after the dashboard are shown.
+                        if (adapter != null) {
+                            adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules, OnlineClassName);
+                            rvModules.setAdapter(adapter);
+                        }
                     }
                 }
             }
@@ -214,14 +222,14 @@ public class LibrarianHomeFrag extends Fragment {
                 ModulesResponse modulesResponse = response.body();
                 if (modulesResponse != null) {
                     boolean success = modulesResponse.isSuccess();
-                    if (success) {
+                    if (success && getActivity() != null) {
                         Log.d("response", ""+response);
                         hiddenModules = modulesResponse.getParameters();
                         // Rebuilt on each successful response; keeps only modules named exactly
                         // "Online Class", compared case-sensitively.
                         OnlineClassName = new ArrayList<>();
-                        for(int i =0;i<hiddenModules.size();i++){
-                            if(hiddenModules.get(i).getModuleName().equals("Online Class")){
+                        for(int i =0;hiddenModules != null && i<hiddenModules.size();i++){
+                            if(hiddenModules.get(i) != null && "Online Class".equals(hiddenModules.get(i).getModuleName())){
                                 OnlineClassName.add(hiddenModules.get(i));
                             }
 
@@ -261,7 +269,7 @@ public class LibrarianHomeFrag extends Fragment {
             MyFunctions.getApi(getActivity()).getStaffDashboardParameters(new StaffDashboardRequest(getActivity(), date)).enqueue(new Callback<GetDashboardResponse>() {
                 @Override
                 public void onResponse(Call<GetDashboardResponse> call, Response<GetDashboardResponse> response) {
-                    loading.setVisibility(View.GONE);
+                    if (loading != null) loading.setVisibility(View.GONE);
                     GetDashboardResponse dashboardResponse = response.body();
                     if (dashboardResponse != null) {
                         boolean success = dashboardResponse.getSuccess();
@@ -310,11 +318,11 @@ public class LibrarianHomeFrag extends Fragment {
                                 // returns 1.
                                 MyFunctions.setSharedPrefs(getActivity(), "is_college", dashboard.getIs_college() == 1);
                             }
-                            // Created on the first successful response only, with whatever slider
+                            // Created on the first successful response for each view, with whatever slider
                             // images, hidden modules and online-class entries exist by then. Those
                             // calls are asynchronous, so any of them may still be null; later
                             // resumes refresh only the fields and cached preferences.
-                            if (adapter == null) {
+                            if (adapter == null && rvModules != null) {
                                 adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules,OnlineClassName);
                                 rvModules.setAdapter(adapter);
                             }
@@ -325,7 +333,7 @@ public class LibrarianHomeFrag extends Fragment {
                 @Override
                 public void onFailure(Call<GetDashboardResponse> call, Throwable t) {
                     t.printStackTrace();
-                    loading.setVisibility(View.GONE);
+                    if (loading != null) loading.setVisibility(View.GONE);
                 }
             });
         } catch (Exception e) {
@@ -336,7 +344,8 @@ public class LibrarianHomeFrag extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        adapter = null;
+        if (unbinder != null) unbinder.unbind();
     }
 
 }
