@@ -117,6 +117,8 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<VideoFeedAdapter.View
                 holder.AbsenteesLL.setVisibility(View.VISIBLE);
             }
             Glide.with(onlineClassActivity).load(imageurl).placeholder(R.drawable.ic_empty).into(holder.video_IMG);
+            holder.ivPlay.setVisibility(View.VISIBLE);
+            holder.DownloadImg.setVisibility(View.GONE);
             holder.ViewsTv.setText(parametersBean.getViews_count());
             holder.AssignmentCountTv.setText(parametersBean.getAssingment_count());
             // toggles the like state of the post
@@ -271,12 +273,14 @@ public class VideoFeedAdapter extends RecyclerView.Adapter<VideoFeedAdapter.View
             holder.Switch.setOnCheckedChangeListener(null);
             if (parametersBean.getStatus().equals("1")) {
                 holder.Switch.setChecked(true);
+                holder.SwitchStatusTv.setText("Currently Active");
             } else {
                 holder.Switch.setChecked(false);
+                holder.SwitchStatusTv.setText("Currently NOt Active");
 
             }
-            // The status text changes only when the user toggles the switch. Binding sets the
-            // checked state but leaves the text as it is.
+            // The status text is set on bind together with the checked state, and again whenever
+            // the user toggles the switch.
             holder.Switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 
