@@ -384,6 +384,7 @@ public class AskQuestionAndAnswerActvity extends BaseActivity implements ImageCh
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not open camera", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -557,7 +558,7 @@ public class AskQuestionAndAnswerActvity extends BaseActivity implements ImageCh
             @Override
             public void onFailure(Call<AskQuestionResponse> call, Throwable t) {
                 Loader.setVisibility(View.GONE);
-                Log.d("onFailure", t.getMessage());
+                Log.d("onFailure", String.valueOf(t.getMessage()));
             }
         });
 
@@ -625,6 +626,7 @@ public class AskQuestionAndAnswerActvity extends BaseActivity implements ImageCh
                     String File_ext = image.getExtension();
 
                     fileDirectory = image.getFilePathOriginal().replace("/storage/emulated/0/bichooser/", "");
+                    File_name = fileDirectory;
 
 
                     if (fileDirectory.indexOf(".") > 0) {
@@ -654,6 +656,9 @@ public class AskQuestionAndAnswerActvity extends BaseActivity implements ImageCh
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (!isChangingConfigurations()) {
             pickiT.deleteTemporaryFile(this);
         }
@@ -780,6 +785,7 @@ public class AskQuestionAndAnswerActvity extends BaseActivity implements ImageCh
                     String extension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
                     fileUploadPath = MyFunctions.getStringFile(file);
                     fileDirectory = file.getName();
+                    File_name = fileDirectory;
                     if (fileDirectory.indexOf(".") > 0) {
 
                         File_name = fileDirectory.substring(0, fileDirectory.lastIndexOf("."));
