@@ -229,7 +229,7 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
 
                 tvTotalLable.setText("Student List");
 
-                if(zoomStudentListResponse.isSuccess()){
+                if(null != zoomStudentListResponse && zoomStudentListResponse.isSuccess()){
                     is_submitted = new ArrayList<>();
                     for (int i = 0; i < zoomStudentListResponse.getParameters().size(); i++) {
 
@@ -267,6 +267,9 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
                 loading.setVisibility(View.GONE);
 
                 GetOptionWiseStudentListResponse getOptionWiseStudentListResponse = response.body();
+                if (null == getOptionWiseStudentListResponse) {
+                    return;
+                }
                 if(getOptionWiseStudentListResponse.isSuccess()){
                     if(!getOptionWiseStudentListResponse.getParameters().isEmpty()){
 
@@ -307,6 +310,9 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
                  loading.setVisibility(View.GONE);
 
                  OnlineTestAbsenteesListResponse onlineTestAbsenteesListResponse = response.body();
+                 if (null == onlineTestAbsenteesListResponse) {
+                     return;
+                 }
                  if(onlineTestAbsenteesListResponse.isSuccess()){
                      if(!onlineTestAbsenteesListResponse.getParameters().isEmpty()){
 
@@ -457,7 +463,7 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<GetSubmitttedStudentListResponse> call, Throwable t) {
                 loading.setVisibility(View.GONE);
-                Log.d("onResponse",t.getMessage());
+                Log.d("onResponse",String.valueOf(t.getMessage()));
 
             }
         });
@@ -477,6 +483,10 @@ public class AssignmentAndSubjectiveStudentListActivity extends BaseActivity {
                 loading.setVisibility(View.GONE);
 
                 AllowRetryTestResponse allowRetryTestResponse = response.body();
+                if (null == allowRetryTestResponse) {
+                    msgDialog.dismiss();
+                    return;
+                }
                 if(allowRetryTestResponse.isSuccess()){
 
                     Toast.makeText(AssignmentAndSubjectiveStudentListActivity.this, allowRetryTestResponse.getMessage(), Toast.LENGTH_SHORT).show();
