@@ -228,6 +228,14 @@ public class OnlineDetailedVideoActivity extends BaseActivity {
         GetSingleVideo();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public static OnlineDetailedVideoActivity getInstance() {
         return instance;
     }
@@ -575,6 +583,7 @@ public class OnlineDetailedVideoActivity extends BaseActivity {
                         bundle.putString("standardID", standardID);
                         container.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
+                        is_fab_ask_or_add = 0;
                         GetClassTasks();
                         if (loginType.equals("3")) {
                             if (is_fab_ask_or_add == 0) {
