@@ -417,6 +417,9 @@ public class SBSubmitAssignmentAndSubjectiveActivity extends BaseActivity implem
                     }).setNegativeButton("CANCEL", null).show();
                 }
             } else {
+                if (is_mark == null) {
+                    return;
+                }
                 if (is_mark.equals("1")) {
                     put_marks = AdmissionNo_Edt.getText().toString().trim();
                     if (!put_marks.equals("")) {
@@ -439,6 +442,14 @@ public class SBSubmitAssignmentAndSubjectiveActivity extends BaseActivity implem
             CheckAttachmentInDb();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     // get file  Form gallery
@@ -659,6 +670,7 @@ public class SBSubmitAssignmentAndSubjectiveActivity extends BaseActivity implem
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not open camera", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -801,6 +813,7 @@ public class SBSubmitAssignmentAndSubjectiveActivity extends BaseActivity implem
                     @Override
                     public void onFailure(Call<SubmitAssignmentResponse> call, Throwable t) {
                         progressDoalog.dismiss();
+                        Toast.makeText(SBSubmitAssignmentAndSubjectiveActivity.this, "Failed to submit, please try again", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -1196,7 +1209,7 @@ public class SBSubmitAssignmentAndSubjectiveActivity extends BaseActivity implem
             if (original_file.length() > 14680070) {
                 Toast.makeText(this, "Please select the file less than 10 mb", Toast.LENGTH_SHORT).show();
             } else {
-                String file_Extension = original_file.getAbsolutePath().substring(original_file.getAbsolutePath().lastIndexOf("."));
+                String file_Extension = original_file.getName().lastIndexOf(".") >= 0 ? original_file.getName().substring(original_file.getName().lastIndexOf(".")) : "";
                 fileName.add(original_file.getName());
                 fileList.add(original_file.getName());
                 fileExtensions.add(file_Extension.replace(".", ""));
