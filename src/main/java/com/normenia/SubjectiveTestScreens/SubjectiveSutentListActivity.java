@@ -198,6 +198,7 @@ public class SubjectiveSutentListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<GetStatusOfStudentListResponse> call, Throwable t) {
                 loading.setVisibility(View.GONE);
+                Toast.makeText(SubjectiveSutentListActivity.this, "Unable to load student list", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -319,7 +320,7 @@ public class SubjectiveSutentListActivity extends BaseActivity {
             public void onFailure(Call<GetSubmitttedStudentListResponse> call, Throwable t) {
                 loading.setVisibility(View.GONE);
 
-                Log.d("onResponse", t.getMessage());
+                Log.d("onResponse", String.valueOf(t.getMessage()));
             }
         });
 
