@@ -129,6 +129,7 @@ public class TransportHomeFrag extends Fragment {
      * Order here is the order of tiles in the grid.
      */
     private void populateFeaturesList() {
+        listOfFeatures.clear();
         listOfFeatures.add(new FeaturesData("#d41d00", "#fc5c7d", "Track My Bus", com.garladex.futuristicschools.R.drawable.new_home_track_my_bus , com.garladex.futuristicschools.R.drawable.icn_track_my_bus_bus, "#FF5722", ManagementSchoolBusActivity.class,"bus"));
         listOfFeatures.add(new FeaturesData("#0bab64", "#08e1ae", "Calendar", com.garladex.futuristicschools.R.drawable.new_home_calendar , com.garladex.futuristicschools.R.drawable.icn_calendar_back, "#009688", CalendarActivity.class, "calendar", 222));
         listOfFeatures.add(new FeaturesData("#d7816a", "#bd4f6c", "Holiday List", com.garladex.futuristicschools.R.drawable.new_home_holiday_list , com.garladex.futuristicschools.R.drawable.icn_holiday_back, "#FFC107", HolidaysListActivity.class ,"holidays" , 222));
@@ -150,7 +151,7 @@ public class TransportHomeFrag extends Fragment {
             @Override
             public void onResponse(Call<ModulesResponse> call, Response<ModulesResponse> response) {
                 ModulesResponse modulesResponse = response.body();
-                if (modulesResponse != null) {
+                if (modulesResponse != null && getActivity() != null) {
                     if (modulesResponse.isSuccess()) {
                         Log.d("response", "" + response);
                         hiddenModules = modulesResponse.getParameters();
@@ -229,12 +230,18 @@ public class TransportHomeFrag extends Fragment {
             @Override
             public void onResponse(Call<BannerImagesResponse> call, Response<BannerImagesResponse> response) {
                 BannerImagesResponse bannerImagesResponse = response.body();
-                if (bannerImagesResponse != null) {
+                if (bannerImagesResponse != null && getActivity() != null) {
                     Log.d("response", "" + response);
                     if (bannerImagesResponse.getSuccess()) {
                         sliderImages = bannerImagesResponse.getParameters();
                         sliderString = gson.toJson(sliderImages);
                         MyFunctions.setSharedPrefs(getActivity(), "slider_images", sliderString);
+                        // Rebuilt when the grid is shown already, so that banners that answer
+                        // after the dashboard are shown.
+                        if (adapter != null) {
+                            adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules, OnlineClassName);
+                            rvModules.setAdapter(adapter);
+                        }
                     }
                 }
             }
@@ -322,7 +329,7 @@ public class TransportHomeFrag extends Fragment {
 
 
                                 }
-                                // The adapter is built only once. Later resumes refetch and
+                                // The adapter is built once for each view. Later resumes refetch and
                                 // re-store the dashboard values but do not rebuild the grid.
                                 if (adapter == null) {
                                     // The adapter receives whatever sliderImages, hiddenModules
@@ -354,5 +361,6 @@ public class TransportHomeFrag extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adapter = null;
     }
 }
