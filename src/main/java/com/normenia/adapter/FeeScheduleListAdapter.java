@@ -56,6 +56,8 @@ public class FeeScheduleListAdapter extends ArrayAdapter<PaymentScheduleResponse
 
         if (feesObject.getPaymentScheduleTitle() != null) {
             holder.tvTitle.setText(feesObject.getPaymentScheduleTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
 
         String fee_status = feesObject.getStatus();
