@@ -272,8 +272,8 @@ public class NewDashboard extends BaseActivity {
                     } else if (tabId == R.id.tab_smart_class) {
                         MyFunctions.addWithoutBackstackFragment(NewDashboard.this, new StudentIstudyQrcodeFragment());
                         int color = ContextCompat.getColor(NewDashboard.this, R.color.grey);
-                        bottomBar.getCurrentTab().setActiveColor(R.color.white);
-                        bottomBar.getCurrentTab().setInActiveColor(R.color.white);
+                        bottomBar.getCurrentTab().setActiveColor(ContextCompat.getColor(NewDashboard.this, R.color.white));
+                        bottomBar.getCurrentTab().setInActiveColor(ContextCompat.getColor(NewDashboard.this, R.color.white));
                     } else if (tabId == R.id.tab_profile) {
                         MyFunctions.addWithoutBackstackFragment(NewDashboard.this, new StudentsProfileFragment());
                     }
@@ -385,7 +385,7 @@ public class NewDashboard extends BaseActivity {
         MyFunctions.getApi(this).getAppVersion(new AppVersionRequest()).enqueue(new Callback<AppVersionResponse>() {
             @Override
             public void onResponse(Call<AppVersionResponse> call, Response<AppVersionResponse> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     if (response.body().isSuccess()) {
                         int apiVersionCode = Integer.parseInt(response.body().getParameters().getLatestVersion());
                         int appversionCode = 209;

@@ -123,6 +123,13 @@ public class NewDashboardTest extends ServerTestCase {
         waitFor(() -> server.requests("getAppVersion.php").size() == 3);
         idle(100);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // a failed version check leaves the dashboard as it is
+        server.put("getAppVersion.php", "{\"status\":500,\"answer\":{}}");
+        dashboard("4");
+        waitFor(() -> server.requests("getAppVersion.php").size() == 4);
+        idle(100);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     /** No Google Play services here: Firebase can't deliver a token, so nothing reaches register_device.php. */
