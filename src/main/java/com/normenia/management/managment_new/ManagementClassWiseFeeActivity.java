@@ -178,7 +178,7 @@ public class ManagementClassWiseFeeActivity extends BaseActivity {
 
                                     // Share of the receivable already collected, scaled to a
                                     // percent before DecimalFormat1 formats it.
-                                    double percentage = (parameters.getTot_collected() / parameters.getTot_receivable()) * 100;
+                                    double percentage = parameters.getTot_receivable() != 0 ? (parameters.getTot_collected() / parameters.getTot_receivable()) * 100 : 0;
                                     percentageCollectedTv.setText(MyFunctions.DecimalFormat1(percentage) + " %");
                                     Log.d("percentage", percentage+"");
 
@@ -213,6 +213,8 @@ public class ManagementClassWiseFeeActivity extends BaseActivity {
                             } else {
                                 MyFunctions.toastShort(ManagementClassWiseFeeActivity.this, body.getMessage());
                             }
+                        } else {
+                            MyFunctions.toastShort(ManagementClassWiseFeeActivity.this, response.message());
                         }
                     }
 

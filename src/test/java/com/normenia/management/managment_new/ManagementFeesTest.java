@@ -103,6 +103,14 @@ public class ManagementFeesTest extends ManagementTestCase {
     }
 
     @Test
+    public void aClassWithNothingReceivableShowsNoShareCollected() throws Exception {
+        AppStart.storeLogin(context(), "1");
+        server.put("getFeeDetailsByScheduleAndClass.php", "{\"success\":true,\"parameters\":{\"tot_collected\":0.0,\"tot_receivable\":0.0,\"students_splitups\":[]}}");
+        Activity c = open(ManagementClassWiseFeeActivity.class, new Intent().putExtra("classID", "22"));
+        waitFor(() -> text(c, R.id.percentageCollected_tv).equals("0.0 %"));
+    }
+
+    @Test
     public void detailErrorsAreToasted() throws Exception {
         AppStart.storeLogin(context(), "1");
         server.put("getFeesDetailSchedule.php", no("Schedule closed"));
