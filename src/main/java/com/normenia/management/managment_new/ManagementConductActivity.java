@@ -195,6 +195,7 @@ public class ManagementConductActivity extends BaseActivity implements CategoryL
             public void onFailure(Call<FilteredInboxMessageResponse> call, Throwable t) {
                 // Hides the progress bar and the empty label, so a failed load leaves the list
                 // area blank apart from the toast.
+                skeletonScreen.hide();
                 loading.setVisibility(View.GONE);
                 tvEmpty.setVisibility(View.GONE);
                 t.printStackTrace();
