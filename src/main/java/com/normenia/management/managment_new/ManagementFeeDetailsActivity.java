@@ -217,7 +217,7 @@ public class ManagementFeeDetailsActivity extends BaseActivity {
                             totalCollectedTv.setText(getResources().getString(R.string.Rs) + MyFunctions.IndianNumberFormat((reponse.getParameters().getTot_collected())));
                             moneyrecivableTv.setText(getResources().getString(R.string.Rs) + MyFunctions.IndianNumberFormat((data.getTot_receivable())));
                             fineCollectedTv.setText(getResources().getString(R.string.Rs) + MyFunctions.IndianNumberFormat((data.getTot_fine_collected())));
-                            double percentage = (((data.getTot_collected()) / (data.getTot_receivable())) * 100);
+                            double percentage = data.getTot_receivable() == 0 ? 0 : (((data.getTot_collected()) / (data.getTot_receivable())) * 100);
                             percentageCollectedTv.setText(MyFunctions.DecimalFormat1(percentage) + "%");
                             Log.d("percentage", "" + percentage);
 
@@ -278,7 +278,7 @@ public class ManagementFeeDetailsActivity extends BaseActivity {
                             totalCollectedTv.setText(getResources().getString(R.string.Rs) + MyFunctions.IndianNumberFormat((data.getTot_collected())));
                             moneyrecivableTv.setText(getResources().getString(R.string.Rs) + MyFunctions.IndianNumberFormat((data.getTot_receivable())));
                             fineCollectedTv.setText(getResources().getString(R.string.Rs) + MyFunctions.IndianNumberFormat((data.getTot_fine_collected())));
-                            double percentage = (((data.getTot_collected()) / (data.getTot_receivable())) * 100);
+                            double percentage = data.getTot_receivable() == 0 ? 0 : (((data.getTot_collected()) / (data.getTot_receivable())) * 100);
                             percentageCollectedTv.setText(MyFunctions.DecimalFormat1(percentage) + "%");
                             Log.d("percentage", "" + percentage);
 
@@ -451,6 +451,7 @@ public class ManagementFeeDetailsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CounterListResponse> call, Throwable t) {
                 loaderDialogLL.setVisibility(View.GONE);
+                MyFunctions.toastShort(ManagementFeeDetailsActivity.this, t.getMessage());
             }
         });
 
