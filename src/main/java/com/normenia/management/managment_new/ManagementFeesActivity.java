@@ -332,7 +332,9 @@ public class ManagementFeesActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(Call<TermWiseListResponse> call, Throwable t) {
-
+                t.printStackTrace();
+                recyclerView.setVisibility(View.GONE);
+                MyFunctions.toastShort(ManagementFeesActivity.this, t.getMessage());
             }
         });
 
@@ -428,6 +430,9 @@ public class ManagementFeesActivity extends BaseActivity implements View.OnClick
                 }
             }
         } catch (JSONException e) {
+            MyFunctions.croutonAlert(this, "Bad Response From Server");
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             MyFunctions.croutonAlert(this, "Bad Response From Server");
             e.printStackTrace();
         } catch (NullPointerException e) {
