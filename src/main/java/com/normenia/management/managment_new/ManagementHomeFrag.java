@@ -107,6 +107,7 @@ public class ManagementHomeFrag extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        listOfFeatures.clear();
         populateFeaturesList();
         Calendar calendar = Calendar.getInstance();
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale. The date is taken once
@@ -222,7 +223,7 @@ public class ManagementHomeFrag extends Fragment {
                 // body() is null for non-2xx responses. In that case nothing is cached and the
                 // dashboard is not re-requested.
                 ModulesResponse modulesResponse = response.body();
-                if (modulesResponse != null) {
+                if (modulesResponse != null && getActivity() != null) {
                     if (modulesResponse.isSuccess()) {
                         hiddenModules = modulesResponse.getParameters();
                         try {
@@ -341,15 +342,18 @@ public class ManagementHomeFrag extends Fragment {
             public void onResponse(Call<BannerImagesResponse> call, Response<BannerImagesResponse> response) {
 
                 BannerImagesResponse imagesResponse = response.body();
-                if (imagesResponse != null) {
+                if (imagesResponse != null && getActivity() != null) {
                     if (imagesResponse.getSuccess()) {
-                        // Reassigning sliderImages does not reach an adapter that was already
-                        // built with the previous list. Only the cache is refreshed for the next
-                        // launch.
                         sliderImages = imagesResponse.getParameters();
                         sliderString = gson.toJson(sliderImages);
 
                         MyFunctions.setSharedPrefs(getActivity(), "slider_images", sliderString);
+                        // Rebuilt when the grid is shown already, so that banners that answer
+                        // after the grid was built are shown.
+                        if (adapter != null) {
+                            adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages, dashboard, hiddenModules, OnlineClassName);
+                            rvModules.setAdapter(adapter);
+                        }
 
                     }
                 }
