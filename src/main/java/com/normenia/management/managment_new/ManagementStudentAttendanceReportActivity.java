@@ -126,6 +126,11 @@ public class ManagementStudentAttendanceReportActivity extends BaseActivity {
         relative_url = "AttendanceClassReport.php?date=" + MyFunctions.dateReverseFormatter( dateText.getText().toString().trim() ) + "&login_id=" + MyFunctions.getSharedPrefs( this, "login_id", "");
 
         skeleton();
+        // Offline no request is sent, so nothing else would hide the placeholder rows; the
+        // skeleton is still bound for the loads that a later date pick starts.
+        if (!MyFunctions.isNetworkAvailable( this )) {
+            skeletonScreen.hide();
+        }
     }
 
     private void skeleton() {
