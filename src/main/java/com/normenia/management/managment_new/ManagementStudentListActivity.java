@@ -261,6 +261,7 @@ public class ManagementStudentListActivity extends BaseActivity implements Adapt
             @Override
             public void onFailure(Call<ListStudentsResponse> call, Throwable t) {
                 loading.setVisibility(View.GONE);
+                MyFunctions.croutonAlert(ManagementStudentListActivity.this, "Could't Contact the Sever");
             }
         });
 
