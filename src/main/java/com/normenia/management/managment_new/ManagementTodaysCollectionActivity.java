@@ -161,15 +161,31 @@ public class ManagementTodaysCollectionActivity extends BaseActivity {
         });
     }
 
+    private Call<StudentFeesCollectionsResponse> feesCall;
+
     private void getStudentFeesCollection(String date, int counter_login_id) {
         loader.setVisibility(View.VISIBLE);
-        MyFunctions.getApi(this).getStudentFeesCollection(new StudentFeesCollectionsRequest(ManagementTodaysCollectionActivity.this, date, counter_login_id)).enqueue(new Callback<StudentFeesCollectionsResponse>() {
+        feesCall = MyFunctions.getApi(this).getStudentFeesCollection(new StudentFeesCollectionsRequest(ManagementTodaysCollectionActivity.this, date, counter_login_id));
+        feesCall.enqueue(new Callback<StudentFeesCollectionsResponse>() {
             @Override
             public void onResponse(Call<StudentFeesCollectionsResponse> call, Response<StudentFeesCollectionsResponse> response) {
+                if (call != feesCall) {
+                    return;
+                }
                 // The error layout is hidden before the body is checked, so a later successful
                 // load clears an earlier error.
                 errorLL.setVisibility(View.GONE);
                 loader.setVisibility(View.GONE);
+                if (!response.isSuccessful()) {
+                    errorLL.setVisibility(View.VISIBLE);
+                    errorTv.setText(response.message());
+                    paramList = new ArrayList<>();
+                    recyclerView.setAdapter(new ManagementTodaysCollectionAdapter(ManagementTodaysCollectionActivity.this, paramList));
+                    totalCollectedTv.setText("0");
+                    moneyrecivableTv.setText(getResources().getString(R.string.Rs) + "0");
+                    fineCollectedTv.setText(getResources().getString(R.string.Rs) + "0");
+                    return;
+                }
                 StudentFeesCollectionsResponse feesResponse = response.body();
 
                 // A null body hides the loader but changes nothing else.
@@ -211,6 +227,9 @@ public class ManagementTodaysCollectionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<StudentFeesCollectionsResponse> call, Throwable t) {
+                if (call != feesCall) {
+                    return;
+                }
                 // On a network failure the loader is hidden and the last loaded list and totals
                 // remain.
                 t.printStackTrace();
@@ -282,6 +301,7 @@ public class ManagementTodaysCollectionActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CounterListResponse> call, Throwable t) {
                 loader.setVisibility(View.GONE);
+                MyFunctions.toastShort(ManagementTodaysCollectionActivity.this, t.getMessage());
 
             }
 
