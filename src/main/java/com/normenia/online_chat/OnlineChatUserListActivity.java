@@ -217,6 +217,14 @@ ivMonitorIcon.setOnClickListener(v -> {
         return instance;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void GetChatList(String search) {
         loading.setVisibility(View.VISIBLE);
         String token = "TOKEN_SALT_PLACEHOLDER" + UserID;
@@ -245,6 +253,7 @@ ivMonitorIcon.setOnClickListener(v -> {
             @Override
             public void onFailure(Call<ChatUserListResponse> call, Throwable t) {
                 loading.setVisibility(View.GONE);
+                Toast.makeText(OnlineChatUserListActivity.this, "Unable to load chats. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -291,6 +300,7 @@ ivMonitorIcon.setOnClickListener(v -> {
             @Override
             public void onResponse(Call<StaffAllocationResponse> call, Response<StaffAllocationResponse> response) {
 
+                loading.setVisibility(View.GONE);
                 StaffAllocationResponse staffAllocationResponse = response.body();
                 if (staffAllocationResponse != null && staffAllocationResponse.isSuccess()) {
                     if (staffAllocationResponse.getParameters() != null) {
