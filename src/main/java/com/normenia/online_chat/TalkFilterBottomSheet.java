@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -130,17 +131,28 @@ if(loginType.equals("3")){
         MyFunctions.getApi(getActivity()).GET_STAFF_OR_ADMIN_USERS_LIST_RESPONSE_CALL(getStaffOrAdminUsersListRequest).enqueue(new retrofit2.Callback<GetStaffOrAdminUsersListResponse>() {
             @Override
             public void onResponse(Call<GetStaffOrAdminUsersListResponse> call, Response<GetStaffOrAdminUsersListResponse> response) {
+                if (!searchType.equals(TalkFilterBottomSheet.this.searchType)) {
+                    return;
+                }
                 loading.setVisibility(View.GONE);
                 GetStaffOrAdminUsersListResponse getStaffOrAdminUsersListResponse = response.body();
                 if (getStaffOrAdminUsersListResponse != null && getStaffOrAdminUsersListResponse.isSuccess()) {
                     adapter = new UserListAdminOrStaffAdapter(getActivity(), getStaffOrAdminUsersListResponse.getParameters(), type);
                     recyclerview.setAdapter(adapter);
+                } else if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Unable to load users", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<GetStaffOrAdminUsersListResponse> call, Throwable t) {
+                if (!searchType.equals(TalkFilterBottomSheet.this.searchType)) {
+                    return;
+                }
                 loading.setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Unable to load users", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
