@@ -175,26 +175,26 @@ public class AttendenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                 mHolder.rollnoTv.setText(""+(position+1));
-            // A null forenoon or afternoon value throws on equals. That exception is caught here,
-            // so the row keeps whatever images it already had.
+            // A null forenoon or afternoon value matches no code, so that session keeps whatever
+            // image it already had.
             try {
-                if (attendanceList.get(position).getForenoon().equals("1")) {
+                if ("1".equals(attendanceList.get(position).getForenoon())) {
                     ((AttendanceViewHolder) holder).img_fn.setImageResource(R.drawable.present_back);
 
-                } else if (attendanceList.get(position).getForenoon().equals("0")) {
+                } else if ("0".equals(attendanceList.get(position).getForenoon())) {
                     ((AttendanceViewHolder) holder).img_fn.setImageResource(R.drawable.abscent_back);
 
-                } else if (attendanceList.get(position).getForenoon().equals("2")) {
+                } else if ("2".equals(attendanceList.get(position).getForenoon())) {
                     ((AttendanceViewHolder) holder).img_fn.setImageResource(R.drawable.icn_leaveee);
 
                 }
-                if (attendanceList.get(position).getAfternoon().equals("1")) {
+                if ("1".equals(attendanceList.get(position).getAfternoon())) {
                     ((AttendanceViewHolder) holder).img_an.setImageResource(R.drawable.present_back);
 
-                } else if (attendanceList.get(position).getAfternoon().equals("0")) {
+                } else if ("0".equals(attendanceList.get(position).getAfternoon())) {
                     ((AttendanceViewHolder) holder).img_an.setImageResource(R.drawable.abscent_back);
 
-                } else if (attendanceList.get(position).getAfternoon().equals("2")) {
+                } else if ("2".equals(attendanceList.get(position).getAfternoon())) {
                     ((AttendanceViewHolder) holder).img_an.setImageResource(R.drawable.icn_leaveee);
                 }
             } catch (Exception e) {
