@@ -50,6 +50,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -195,7 +196,7 @@ public class AttendenceActivity extends BaseActivity implements View.OnClickList
     Date startDate, endDate;
     ArrayList<String> student_names;
     ArrayList<String> student_id;
-    ArrayList<String> standard_description;
+    ArrayList<String> standard_description = new ArrayList<>();
     ArrayList<String> standard_id;
     ArrayList<String> forenoon_attendance;
     ArrayList<String> afternoon_attendance;
@@ -304,7 +305,8 @@ public class AttendenceActivity extends BaseActivity implements View.OnClickList
             getSecUrl = "getAllSectionByStandardId.php";
             if (MyFunctions.isNetworkAvailable(this)) {
                 loadInchargeStandardsFromServer();
-                getCollegeStudentsAttendenceDetails();
+                if (!sectionSelectedId.equals(""))
+                    getCollegeStudentsAttendenceDetails();
             }
         }
         if (leaveAttendance.equals("3")) {
@@ -856,7 +858,8 @@ public class AttendenceActivity extends BaseActivity implements View.OnClickList
                     subject_id.add(jobj.getString("subject_id"));
                     subject_names.add(jobj.getString("subject_name"));
                 }
-                selectedSubject = subject_id.get(0);
+                if (subject_id.size() > 0)
+                    selectedSubject = subject_id.get(0);
                 // Setting a new adapter makes the spinner report its first item as selected once
                 // laid out. Through onItemSelected this loads the college attendance for that
                 // subject.
@@ -1129,7 +1132,7 @@ public class AttendenceActivity extends BaseActivity implements View.OnClickList
                         result = (intpresent / inttotal) * 100.00;
                         Log.d("totalresult", "" + result);
 
-                        DecimalFormat df = new DecimalFormat("##.#");
+                        DecimalFormat df = new DecimalFormat("##.#", DecimalFormatSymbols.getInstance(Locale.US));
                         // DecimalFormat "##.#" keeps at most one fractional digit. Parsing the
                         // text back gives a Double holding the rounded value, which is then
                         // printed with a "%" sign.
@@ -1144,6 +1147,13 @@ public class AttendenceActivity extends BaseActivity implements View.OnClickList
                     adapter.notifyDataSetChanged();
                     tvEmpty.setVisibility(View.GONE);
                     emptyLL.setVisibility(View.GONE);
+                } else {
+                    adapter = new AttendenceAdapter(this, student_names, forenoon_attendance, afternoon_attendance, attendanceList, isCollege, viewAttendance, image_path);
+                    recycle_attendence.setAdapter(adapter);
+                    if (position == 0) {
+                        studentsTotal.setText("0");
+                        studentPercent.setText("0%");
+                    }
                 }
                 emptyLL.setVisibility(View.GONE);
                 countsLL.setVisibility(View.VISIBLE);
@@ -1406,7 +1416,7 @@ public class AttendenceActivity extends BaseActivity implements View.OnClickList
             }
         });
         // Setting this adapter makes the spinner report item 0 as selected, which reloads the
-        // sections of the first standard. standard_description stays null until a standards
+        // sections of the first standard. standard_description stays empty until a standards
         // response has arrived.
         spinnerClass.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, standard_description));
 

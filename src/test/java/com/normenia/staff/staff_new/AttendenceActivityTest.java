@@ -89,6 +89,18 @@ public class AttendenceActivityTest extends StaffTestCase {
     }
 
     @Test
+    public void changeClassWithoutStandardsShowsAnEmptyPicker() throws Exception {
+        put("StaffGetInchargeStandards.php", "{'status':500,'answer':{}}");
+        login("3", false);
+        AttendenceActivity activity = open(AttendenceActivity.class, new Intent());
+        waitFor(() -> !server.requests("StaffGetInchargeStandards.php").isEmpty());
+        idle(200);
+        activity.findViewById(R.id.btn_change_class).performClick();
+        idle(200);
+        assertEquals(0, ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinner_class)).getCount());
+    }
+
+    @Test
     public void collegeAttendanceIsPerSubject() throws Exception {
         putCollege();
         login("3", true);
