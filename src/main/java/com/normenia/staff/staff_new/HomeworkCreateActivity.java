@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -244,11 +245,12 @@ public class HomeworkCreateActivity extends BaseActivity {
 
             }
 
-            // Network or parsing failures are ignored: no retry, no message, and the loading state
-            // is not changed.
+            // Network or parsing failures are logged and reported with a short message; there is
+            // no retry, and the loading state is not changed.
             @Override
             public void onFailure(Call<StaffAllocationResponse> call, Throwable t) {
-
+                Log.e("getStaffAllocation", "Allocation request failed", t);
+                Toast.makeText(HomeworkCreateActivity.this, "Unable to load classes", Toast.LENGTH_SHORT).show();
             }
         });
     }
