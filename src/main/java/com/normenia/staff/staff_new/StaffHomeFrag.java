@@ -128,6 +128,7 @@ public class StaffHomeFrag extends Fragment {
     }
 
     private void populateFeaturesList() {
+        listOfFeatures.clear();
         // Feature names here are what hidden-module filtering compares against, ignoring case.
         listOfFeatures.add(new FeaturesData("#33ccff","#00cc00","objective test",R.drawable.online_newtest,R.drawable.icn_attendance_back,"#E91E63", OnlineTestActivity.class,"test"));
         listOfFeatures.add(new FeaturesData("#33ccff","#ff9933","subjective test",R.drawable.online_subjective,R.drawable.icn_home_work_back,"#9C27B0", OnlineChatUserListActivity.class,"subjective test"));
@@ -161,7 +162,7 @@ public class StaffHomeFrag extends Fragment {
             @Override
             public void onResponse(Call<ModulesResponse> call, Response<ModulesResponse> response) {
                 ModulesResponse modulesResponse = response.body();
-                if(modulesResponse != null){
+                if(modulesResponse != null && getActivity() != null){
                     if(modulesResponse.isSuccess()){
                         hiddenModules = modulesResponse.getParameters();
 
@@ -246,13 +247,16 @@ public class StaffHomeFrag extends Fragment {
             @Override
             public void onResponse(Call<BannerImagesResponse> call, Response<BannerImagesResponse> response) {
                 BannerImagesResponse bannerImagesResponse = response.body();
-                if(bannerImagesResponse != null){
+                if(bannerImagesResponse != null && getActivity() != null){
                     // The adapter is built whether or not the call succeeded; a null body or a
                     // failed call builds nothing here.
                     if(bannerImagesResponse.getSuccess()){
                         sliderImages = bannerImagesResponse.getParameters();
                         sliderString = gson.toJson(sliderImages);
                         MyFunctions.setSharedPrefs(getActivity(),"slider_images",sliderString);
+                        // Dropped so that the grid is rebuilt with banners that answer after the
+                        // dashboard.
+                        adapter = null;
                         SetAdapter();
                     }
                     else {
@@ -346,7 +350,8 @@ public class StaffHomeFrag extends Fragment {
     }
 
     public void SetAdapter() {
-        // Builds the grid only when no callback has; the dashboard and modules callbacks rebuild it.
+        // Builds the grid only when no callback has; the dashboard, modules and banner callbacks
+        // rebuild it.
         if(adapter == null){
             adapter = new StudDashboardAdapter(getActivity(), listOfFeatures, sliderImages,dashboard,hiddenModules,OnlineClassName);
             rvModules.setAdapter(adapter);
@@ -356,5 +361,6 @@ public class StaffHomeFrag extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (instance == this) instance = null;
     }
 }
