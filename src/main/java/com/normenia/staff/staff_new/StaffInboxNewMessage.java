@@ -485,6 +485,22 @@ public class StaffInboxNewMessage extends BaseActivity implements CategoryListen
 
     @Override
     public void onImageChosen(final ChosenImage image) {
+        // The full-size original is decoded and encoded here, on the chooser's worker thread,
+        // while the preview uses the thumbnail. If decoding fails, uploadImageFile keeps its
+        // previous value.
+        String encoded = null;
+        if (image != null) {
+            try {
+                Bitmap bitmapOriginal= BitmapFactory.decodeFile(image.getFilePathOriginal());
+                if (bitmapOriginal != null) {
+                    encoded = MyFunctions.convertImageToString(bitmapOriginal);
+                    bitmapOriginal.recycle();
+                }
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+            }
+        }
+        final String encodedImage = encoded;
         // Views below must be touched on the main thread.
         runOnUiThread(new Runnable() {
             @Override
@@ -496,14 +512,10 @@ public class StaffInboxNewMessage extends BaseActivity implements CategoryListen
                     Log.i("ICA", "Chosen Image: Ts - " + image.getFileThumbnailSmall());
 
                     uploadImagePath = image.getFilePathOriginal();
-                    // The full-size original is decoded for upload, while the preview uses the
-                    // thumbnail. If decoding fails and returns null, uploadImageFile keeps its
-                    // previous value.
-                    Bitmap bitmapOriginal= BitmapFactory.decodeFile(uploadImagePath);
 
 
-                    if (bitmapOriginal != null) {
-                        uploadImageFile = MyFunctions.convertImageToString(bitmapOriginal);
+                    if (encodedImage != null) {
+                        uploadImageFile = encodedImage;
 
                     }
 
