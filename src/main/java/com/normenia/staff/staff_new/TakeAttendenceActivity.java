@@ -317,7 +317,8 @@ public class TakeAttendenceActivity extends BaseActivity implements AdapterView.
         // The class list is standard_description, filled by setStdDataToSpinner. Its positions
         // match standard_id, which onItemSelected indexes.
         ArrayAdapter<String> standardSpAdapter = new ArrayAdapter<String>(this,
-                android.R.layout.simple_spinner_item, standard_description);
+                android.R.layout.simple_spinner_item,
+                standard_description != null ? standard_description : new ArrayList<String>());
         classSpinner.setAdapter(standardSpAdapter);
         // A spinner reports position 0 as selected once its adapter is laid out. Opening the
         // dialog therefore reloads sections for the first standard, and through them attendance or
