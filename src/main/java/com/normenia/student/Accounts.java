@@ -172,10 +172,10 @@ public class Accounts extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        // Slot 1 is seeded from the active login whenever its stored user id is "NA". This covers
-        // the first visit, and also any visit after slot 1 was deleted, since deletion writes "NA"
-        // back into from_user_id1.
-        if(MyFunctions.getSharedPrefs(this,"from_user_id1","NA").equals("NA"))
+        // Slot 1 is seeded from the active login when slot 1 is the active slot and its stored
+        // user id is "NA". This covers the first visit; a deleted slot 1 is not refilled from the
+        // login of another active slot.
+        if(currentAccount==1 && MyFunctions.getSharedPrefs(this,"from_user_id1","NA").equals("NA"))
         {
             MyFunctions.setSharedPrefs(this,"name1",MyFunctions.getSharedPrefs(this,"name","NA"));
             MyFunctions.setSharedPrefs(this,"from_user_id1",MyFunctions.getSharedPrefs(this,"from_user_id","NA"));
@@ -194,11 +194,14 @@ public class Accounts extends BaseActivity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 // The new login goes to slot 2 unless card 2 is already visible, in which case it
-                // goes to slot 3. For example, with slot 2 deleted and slot 3 filled, the next add
-                // writes slot 2.
+                // goes to slot 3, or to slot 1 when cards 2 and 3 are both visible. For example,
+                // with slot 2 deleted and slot 3 filled, the next add writes slot 2.
                 slectedAddButton=2;
                 if(cvUser2.getVisibility()==View.VISIBLE){
                     slectedAddButton=3;
+                    if(cvUser3.getVisibility()==View.VISIBLE){
+                        slectedAddButton=1;
+                    }
                 }
                 displayAlertDialog();
             }
@@ -413,7 +416,7 @@ public class Accounts extends BaseActivity implements View.OnClickListener {
     private void loginProcess (final String userName, final String password)
     {
         loading.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         Map<String, String> params = new HashMap<>();
         params.put("username", userName);
         params.put("password", password);
@@ -430,6 +433,7 @@ public class Accounts extends BaseActivity implements View.OnClickListener {
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        requestQueue.stop();
                         // Prints the whole raw response before any parsing.
                         MyFunctions.sop(response.toString());
                         boolean success;
@@ -507,6 +511,8 @@ public class Accounts extends BaseActivity implements View.OnClickListener {
                                         MyFunctions.setSharedPrefs(Accounts.this, "from_user_type_id1", userTypeId);
                                         MyFunctions.setSharedPrefs(Accounts.this, "imagePath1", jsonobject.getString("imagePath"));
                                         MyFunctions.setSharedPrefs(Accounts.this, "username1",userName);
+                                        cvUser1.setVisibility(View.VISIBLE);
+                                        tvAddNewAccount.setVisibility(View.GONE);
                                         setAccount1Values();
                                     }
 
@@ -531,6 +537,7 @@ public class Accounts extends BaseActivity implements View.OnClickListener {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 VolleyLog.d("volley", "Error: " + error.getMessage());
                 // Reached on network or HTTP failure; nothing is stored in any slot.
                 MyFunctions.toastShort(Accounts.this,"Could't Contact the Sever");

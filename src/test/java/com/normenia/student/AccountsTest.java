@@ -15,6 +15,7 @@ import com.normenia.global.MyFunctions;
 import com.normenia.student.students_new.StudentTiles;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class AccountsTest extends StudentTiles {
@@ -76,6 +77,26 @@ public class AccountsTest extends StudentTiles {
         assertEquals(View.GONE, activity.findViewById(R.id.cvUser2).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvAddNewAccount).getVisibility());
         assertEquals("NA", MyFunctions.getSharedPrefs(activity, "name2", ""));
+    }
+
+    @Test
+    public void slotOneFreedWhileAnotherIsActiveTakesTheNextAddAndIsNotRefilled() throws Exception {
+        login("name1", "Asha Rao", "from_user_id1", "301", "username1", "asha", "from_user_type_id1", "4",
+                "name2", "Sample User", "from_user_id2", "201", "username2", "sample", "from_user_type_id2", "4",
+                "name3", "Kiran Das", "from_user_id3", "303", "username3", "kiran", "from_user_type_id3", "4");
+        MyFunctions.setSharedPrefs(context(), "currentAccount", 2);
+        Accounts activity = (Accounts) settings(1);
+        activity.findViewById(R.id.ivDelete1).performClick();
+        yes("Delete saved user");
+        add(activity, "ravi", "secret");
+        toast("Account Added Successfully");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cvUser1).getVisibility());
+        assertEquals("Ravi Kumar|Kiran Das", MyFunctions.getSharedPrefs(activity, "name1", "") + "|" + MyFunctions.getSharedPrefs(activity, "name3", ""));
+
+        activity.findViewById(R.id.ivDelete1).performClick();
+        yes("Delete saved user");
+        Robolectric.buildActivity(Accounts.class).setup();
+        assertEquals("NA", MyFunctions.getSharedPrefs(activity, "from_user_id1", ""));
     }
 
     @Test
