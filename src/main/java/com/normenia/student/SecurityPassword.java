@@ -234,7 +234,7 @@ verifyBTN.setOnClickListener(new View.OnClickListener() {
             }
         });
 
-        dialogBuilder.setCancelable(false);
+        alertDialog.setCancelable(false);
 
         alertDialog.show();
 
