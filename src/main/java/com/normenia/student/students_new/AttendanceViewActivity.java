@@ -237,17 +237,16 @@ public class AttendanceViewActivity extends FragmentActivity implements View.OnC
                         if (date.compareTo(sdf.parse(stored_dates.get(i))) == 0) {
                             matches = true;
                             MyFunctions.toastShort(AttendanceViewActivity.this, MyFunctions.myDateFormatter(sdf.format(date)) + " -> " + event_desc.get(i));
-                            // For college accounts, every matching entry also starts a separate
-                            // request for that day's details.
-                            if (MyFunctions.getSharedPrefs(AttendanceViewActivity.this, "is_college", false)) {
-                                showCollegeAttendance(sdf.format(date));
-                            }
 
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
 
+                }
+                // For college accounts, a matched date starts one request for that day's details.
+                if (matches && MyFunctions.getSharedPrefs(AttendanceViewActivity.this, "is_college", false)) {
+                    showCollegeAttendance(sdf.format(date));
                 }
                 if (!matches) {
                     MyFunctions.toastShort(AttendanceViewActivity.this, MyFunctions.myDateFormatter(sdf.format(date)));
@@ -636,11 +635,13 @@ public class AttendanceViewActivity extends FragmentActivity implements View.OnC
 
                             event_desc.add("Your Ward was Partially Present");
 
+                        } else {
+                            event_desc.add(object.getString("attendance"));
                         }
 
                         // Every record that parses gets white text and a stored_dates entry,
                         // including statuses that match none of the branches above. Those statuses
-                        // get no background and no event_desc entry.
+                        // get no background and their raw status as the event_desc entry.
                         textColors.put(sdf.parse(object.getString("attendance_date")), R.color.white);
 
                         stored_dates.add(object.getString("attendance_date"));
