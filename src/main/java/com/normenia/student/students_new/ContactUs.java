@@ -146,7 +146,7 @@ public class ContactUs extends BaseActivity {
                 // Needs both a non-null body and getSuccess() true; an HTTP error reply gives a
                 // null body(), so it is dropped like an unsuccessful one.
                 if (response.body() != null && response.body().getSuccess()) {
-                    if (response.body().getParameters() != null) {
+                    if (response.body().getParameters() != null && !response.body().getParameters().isEmpty()) {
                         detailsArray = response.body().getParameters();
                         // Only the first entry of the list feeds every field.
                         homeTV.setText(detailsArray.get(0).getAddress());

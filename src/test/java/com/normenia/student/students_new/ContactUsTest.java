@@ -57,5 +57,8 @@ public class ContactUsTest extends StudentTiles {
         assertNotEquals("12 Park Road, Bengaluru", text(activity, R.id.home_TV));
         activity.findViewById(R.id.map_RL).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        server.put("getSchoolDetails.php", "{\"success\":true,\"parameters\":[]}");
+        assertNotEquals("12 Park Road, Bengaluru", text(open(), R.id.home_TV));
     }
 }
