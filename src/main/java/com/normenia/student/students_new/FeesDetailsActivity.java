@@ -251,6 +251,10 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
             }
         });
         feesPaymentSchedule = EventBus.getDefault().removeStickyEvent(PaymentScheduleResponse.ParametersEntity.class);
+        if (feesPaymentSchedule == null) {
+            finish();
+            return;
+        }
         feesPaymentId = feesPaymentSchedule.getFeesPaymentScheduleId();
         unpaid_term_ids = feesPaymentSchedule.getUnpaid_term_ids();
 
@@ -474,7 +478,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(Call<PaymentScheduleDetailsResponse> call, Throwable e) {
                 loading.setVisibility(View.GONE);
                 e.printStackTrace();
-                Log.d("onFailure", e.getMessage());
+                Log.d("onFailure", "" + e.getMessage());
                 MyFunctions.toastShort(FeesDetailsActivity.this, e.getMessage());
             }
         });
@@ -536,7 +540,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(Call<InitializePaymentResponse> call, Throwable e) {
                 dialog.dismiss();
 
-                Log.d("ggg", e.getMessage());
+                Log.d("ggg", "" + e.getMessage());
                 MyFunctions.toastShort(FeesDetailsActivity.this, e.getMessage());
 
 
@@ -674,6 +678,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
         @Override
         protected PayuHashes doInBackground(String... postParams) {
             PayuHashes payuHashes = new PayuHashes();
+            HttpURLConnection connection = null;
             try {
                 MyFunctions.sop(getString(R.string.base_url) + "payu_hash_generation.php");
                 URL url = new URL(getString(R.string.base_url) + "payu_hash_generation.php");
@@ -684,7 +689,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                 Log.d("postParams", postParam);
                 byte[] postParamsByte = postParam.getBytes("UTF-8");
 
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 connection.setRequestProperty("Content-Length", String.valueOf(postParamsByte.length));
@@ -759,6 +764,11 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("Error", "doInBackground: excep:"+e.getMessage());
+                return null;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return payuHashes;
@@ -769,6 +779,10 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
             super.onPostExecute(payuHashes);
             dialog.dismiss();
             Log.d("onPostExecute", new Gson().toJson(payuHashes));
+            if (payuHashes == null) {
+                MyFunctions.toastShort(FeesDetailsActivity.this, "Couldn't prepare your payment, please try again");
+                return;
+            }
             launchSdkUI(payuHashes);
         }
     }
@@ -843,6 +857,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Couldn't read the payment result, please check your payment status", Toast.LENGTH_LONG).show();
                 }
             } else {
                 Toast.makeText(this, "Couldn't receive data", Toast.LENGTH_LONG).show();
@@ -960,6 +975,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 loading.setVisibility(View.GONE);
+                MyFunctions.toastShort(FeesDetailsActivity.this, "Payment could not be recorded, please contact the school");
 
             }
         });
