@@ -74,6 +74,7 @@ public class IStudyWebviewActivity extends BaseActivity {
      * why the timer checks it.
      */
     ImageView img_play_dialog,img_stop,img_back;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,7 @@ public class IStudyWebviewActivity extends BaseActivity {
         speakerbox.getTextToSpeech().setLanguage(Locale.UK);
         speakerbox2.getTextToSpeech().setLanguage(Locale.UK);
         // Once the current sentence has finished, move on to the next one
-        Timer timer = new Timer();
+        timer = new Timer();
         // Fires every 1000 ms from time 0 on a background Timer thread. The check is posted to the
         // UI thread because it touches views and the shared playback fields.
         timer.scheduleAtFixedRate(new TimerTask() {
@@ -129,6 +130,7 @@ public class IStudyWebviewActivity extends BaseActivity {
                                 if(img_play_dialog!=null)
                                 {
                                     img_play_dialog.setImageResource(R.drawable.play);
+                                    txt_play.setText("Play");
                                 }
 
                                 isPlaying = false;
@@ -195,6 +197,7 @@ public class IStudyWebviewActivity extends BaseActivity {
                 }
                 // Each alert gets a fresh speaker, and the dialog listeners read this field when
                 // clicked.
+                speakerbox2.getTextToSpeech().shutdown();
                 speakerbox2 = new Speakerbox(IStudyWebviewActivity.this.getApplication());
 
                 final Dialog dialog = new Dialog(IStudyWebviewActivity.this);
@@ -304,7 +307,7 @@ public class IStudyWebviewActivity extends BaseActivity {
                 }
 
                 // Loads the last entry's HTML, or an empty string when there are no entries.
-                myWebView.loadData(htmlString, "text/html", null);
+                myWebView.loadDataWithBaseURL(null, htmlString, "text/html", "UTF-8", null);
 
             }
             else if(flag == 4)
@@ -322,7 +325,7 @@ public class IStudyWebviewActivity extends BaseActivity {
                     htmlString = pointsToRememberBean.getContent();
                 }
 
-                myWebView.loadData(htmlString, "text/html", null);
+                myWebView.loadDataWithBaseURL(null, htmlString, "text/html", "UTF-8", null);
             }
         }
 
@@ -361,8 +364,9 @@ public class IStudyWebviewActivity extends BaseActivity {
             img_play.setImageResource(R.drawable.megaphone);
             isPlaying = false;
             speakerbox.mute();
+            img_play_dialog.setImageResource(R.drawable.play);
+            txt_play.setText("Play");
         }
-        super.onPause();
     }
 
     @Override
@@ -421,6 +425,7 @@ public class IStudyWebviewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         EventBus.getDefault().unregister(this);
         // Stops the main speaker rather than muting it, because the screen is going away.
         if (speakerbox !=null)
@@ -467,7 +472,7 @@ public class IStudyWebviewActivity extends BaseActivity {
         lay_play.setVisibility(View.GONE);
 
         // The main play/pause toggle, which the timer also clicks to advance. Pausing mutes and
-        // keeps playingCount; starting speaks the sentence at playingCount through a new
+        // keeps playingCount; starting speaks the sentence at playingCount through the main
         // Speakerbox.
         img_play_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -479,7 +484,7 @@ public class IStudyWebviewActivity extends BaseActivity {
                     txt_play.setText("Play");
                 }
                 else {
-                    speakerbox = new Speakerbox(IStudyWebviewActivity.this.getApplication());
+                    speakerbox.unmute();
                     img_play_dialog.setImageResource(R.drawable.ic_pause_circle_outline_black_24dp);
                     isPlaying = true;
                     txt_play.setText("Pause");

@@ -30,9 +30,8 @@ public class IStudyTest extends StudentTiles {
         return (IStudyWebviewActivity) follow(dashboard);
     }
 
-    /** The text-to-speech engine comes up, and the speaker last made speaks. */
-    private String spoken() {
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+    /** The text-to-speech engine comes up, and what it was given is spoken. */
+    private String spoken(TextToSpeech tts) {
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return shadowOf(tts).getLastSpokenText();
     }
@@ -51,13 +50,13 @@ public class IStudyTest extends StudentTiles {
         assertEquals("{user_id=201, smart_class_user_id=5001}", server.requests("getAllChapterTutorial.php").get(0).query.toString());
         assertEquals("Revision Notes", text(notes, R.id.txt_tool));
         assertEquals("<h3>Light</h3><p>Light travels in straight lines.</p><img src=\"http://content.example/images/light.png\">",
-                shadowOf((WebView) notes.findViewById(R.id.myWebView)).getLastLoadData().data);
+                shadowOf((WebView) notes.findViewById(R.id.myWebView)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.VISIBLE, notes.findViewById(R.id.img_speaker).getVisibility());
 
         IStudyWebviewActivity points = open(1);
         assertEquals("Points To Remember", text(points, R.id.txt_tool));
         assertEquals("<ul><li>The angle of incidence equals the angle of reflection.</li></ul>",
-                shadowOf((WebView) points.findViewById(R.id.myWebView)).getLastLoadData().data);
+                shadowOf((WebView) points.findViewById(R.id.myWebView)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.GONE, points.findViewById(R.id.img_speaker).getVisibility());
     }
 
@@ -68,11 +67,10 @@ public class IStudyTest extends StudentTiles {
         assertEquals(View.VISIBLE, notes.findViewById(R.id.lay_play).getVisibility());
         notes.findViewById(R.id.img_play).performClick();
         assertEquals("Pause", text(notes, R.id.txt_play));
-        final TextToSpeech first = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        assertEquals("Light travels in straight lines", spoken());
-        // once a sentence is spoken, the next one follows
-        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != first);
-        assertEquals(" A mirror reflects light", spoken());
+        final TextToSpeech reader = notes.speakerbox.getTextToSpeech();
+        assertEquals("Light travels in straight lines", spoken(reader));
+        // once a sentence is spoken, the same engine reads the next one
+        waitFor(() -> " A mirror reflects light".equals(shadowOf(reader).getLastSpokenText()));
         notes.findViewById(R.id.img_stop).performClick();
         assertEquals("Play", text(notes, R.id.txt_play));
 
@@ -84,6 +82,6 @@ public class IStudyTest extends StudentTiles {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Reflection", text(popup.getWindow().getDecorView(), R.id.txt_content));
         popup.findViewById(R.id.img_play).performClick();
-        assertEquals("Reflection", spoken());
+        assertEquals("Reflection", spoken(ShadowTextToSpeech.getLastTextToSpeechInstance()));
     }
 }
