@@ -76,8 +76,8 @@ public class StudentHomeFrag extends Fragment {
     List<ModulesResponse.ParametersEntity> hiddenModules;
     List<ModulesResponse.ParametersEntity> OnlineClassName;
     /**
-     * Set in onCreateView, so getInstance returns null until a view has been created, and
-     * afterwards the most recently created instance.
+     * Set in onCreateView and cleared in onDestroyView, so getInstance returns null while no view
+     * exists, and otherwise the most recently created instance.
      */
     private static StudentHomeFrag instance;
     String hiddenModuleString, sliderString, dashboardString;
@@ -136,9 +136,10 @@ public class StudentHomeFrag extends Fragment {
     /**
      * List order is grid order. The last string is the key for each feature; hidden modules are
      * matched against the display name instead (see generateListOfShowableFeatures). Every call
-     * appends all entries again.
+     * rebuilds the list from scratch.
      */
     private void populateFeaturesList() {
+        listOfFeatures.clear();
 
         listOfFeatures.add(new FeaturesData("#33ccff", "#00cc00", "objective test", R.drawable.online_newtest, R.drawable.icn_attendance_back, "#E91E63", OnlineTestActivity.class, "test"));
         listOfFeatures.add(new FeaturesData("#33ccff", "#ff9933", "subjective test", R.drawable.online_subjective, R.drawable.icn_home_work_back, "#9C27B0", OnlineChatUserListActivity.class, "subjective test"));
@@ -172,6 +173,7 @@ public class StudentHomeFrag extends Fragment {
         MyFunctions.getApi(getActivity()).getModules(new GetModulesRequest(getActivity())).enqueue(new Callback<ModulesResponse>() {
             @Override
             public void onResponse(Call<ModulesResponse> call, Response<ModulesResponse> response) {
+                if (getActivity() == null) return;
 
                 ModulesResponse data = response.body();
 
@@ -264,6 +266,7 @@ public class StudentHomeFrag extends Fragment {
         MyFunctions.getApi(getActivity()).getBannerImages().enqueue(new Callback<BannerImagesResponse>() {
             @Override
             public void onResponse(Call<BannerImagesResponse> call, Response<BannerImagesResponse> response) {
+                if (getActivity() == null) return;
                 BannerImagesResponse data = response.body();
                 Log.d("onResponse", new Gson().toJson(data));
                 if (data != null) {
@@ -319,7 +322,7 @@ public class StudentHomeFrag extends Fragment {
                                 if (dashboard != null) {
 
                                     dashboardString = gson.toJson(dashboard);
-                                    Log.d("onResponse", dashboard.getAmount());
+                                    Log.d("onResponse", "" + dashboard.getAmount());
 
                                     MyFunctions.setSharedPrefs(getActivity(), "dashboard_params", dashboardString);
 
@@ -398,6 +401,7 @@ public class StudentHomeFrag extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (instance == this) instance = null;
     }
 
 }
