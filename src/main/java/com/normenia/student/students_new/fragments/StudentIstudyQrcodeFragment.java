@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -46,6 +47,9 @@ public class StudentIstudyQrcodeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<AllChapterTutorialResponse> call, Throwable t) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Unable to load the chapter tutorial", Toast.LENGTH_LONG).show();
+                }
             }
         });
         return list;
