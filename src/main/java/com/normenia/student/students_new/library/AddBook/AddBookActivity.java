@@ -163,7 +163,7 @@ public class AddBookActivity extends BaseActivity implements LibraryActions, Ima
         libraryManager.getGroupList(this);
         libraryManager.getAgeList(this);
 
-        edt_acq_date.setText(new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new java.util.Date()));
+        edt_acq_date.setText(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new java.util.Date()));
         types.add("Fiction");
         types.add("Non Fiction");
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
@@ -237,6 +237,7 @@ public class AddBookActivity extends BaseActivity implements LibraryActions, Ima
         } catch (Exception e) {
             Log.d("takePicture", "" + e.getMessage());
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not open camera", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -362,11 +363,11 @@ public class AddBookActivity extends BaseActivity implements LibraryActions, Ima
         } else {
             edt_accession_no.setText("");
             edt_price.setText("");
-            edt_acq_date.setText("");
+            edt_acq_date.setText(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new java.util.Date()));
             edt_book_name.setText("" + response.getItems().get(0).getVolumeInfo().getTitle());
             String authors = "";
             for (int i = 0; i < response.getItems().get(0).getVolumeInfo().getAuthors().size(); i++) {
-                authors = response.getItems().get(0).getVolumeInfo().getAuthors().get(i) + ", " + authors;
+                authors = authors + (i > 0 ? ", " : "") + response.getItems().get(0).getVolumeInfo().getAuthors().get(i);
             }
             edt_author.setText("" + authors);
             edt_publisher.setText("" + response.getItems().get(0).getVolumeInfo().getPublisher());
@@ -523,7 +524,8 @@ public class AddBookActivity extends BaseActivity implements LibraryActions, Ima
 
     @Override
     public void onError(String message) {
-
+        progressbar.setVisibility(View.GONE);
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class AddBookActivityTest extends LibraryTestCase {
         screen.findViewById(R.id.search).performClick();
         waitFor(() -> text(screen, R.id.edt_book_name).length() > 0);
         assertEquals("ISBN:9780000000001", server.requests("isbnLookup.php").get(0).query.get("q"));
-        assertEquals("The River School|Meera Iyer, |Lotus Press|212|2015", text(screen, R.id.edt_book_name) + "|"
+        assertEquals("The River School|Meera Iyer|Lotus Press|212|2015", text(screen, R.id.edt_book_name) + "|"
                 + text(screen, R.id.edt_author) + "|" + text(screen, R.id.edt_publisher) + "|"
                 + text(screen, R.id.edt_pages) + "|" + text(screen, R.id.edt_year));
     }
