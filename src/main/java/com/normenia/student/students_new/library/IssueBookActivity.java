@@ -265,7 +265,7 @@ public class IssueBookActivity extends BaseActivity implements LibraryActions {
                         myCalendar.set(Calendar.MONTH, monthOfYear);
                         myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         String myFormat = "dd-MMM-yyyy";
-                        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+                        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
                         txt_issue_date.setText(sdf.format(myCalendar.getTime()));
                         issue_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(myCalendar.getTime());
                         if (userType == 4) {
@@ -299,7 +299,7 @@ public class IssueBookActivity extends BaseActivity implements LibraryActions {
                         myCalendar.set(Calendar.MONTH, monthOfYear);
                         myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         String myFormat = "dd-MMM-yyyy";
-                        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+                        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
                         txt_actual_return_date.setText(sdf.format(myCalendar.getTime()));
                         getActualReturnDate();
                     }
@@ -467,7 +467,7 @@ public class IssueBookActivity extends BaseActivity implements LibraryActions {
     private void loadSectionDetails(String sectionId) {
         loader.setVisibility(View.VISIBLE);
         String selectedStandardId = standard_id.get(std_sp.getSelectedItemPosition());
-        String url = loginType.equals("4") || loginType.equals("1") || loginType.equals("2") || loginType.equals("6") ?
+        String url = loginType.equals("4") || loginType.equals("1") || loginType.equals("2") || loginType.equals("6") || loginType.equals("13") || loginType.equals("19") ?
                 getResources().getString(R.string.base_url) + "getAllSectionByStandardId.php?" + "standard_id=" + sectionId :
                 getResources().getString(R.string.base_url) + "StaffGetHandlingSectionByStd.php?" + "standard_id=" + sectionId + "&staff_id=" + userId;
         MyFunctions.sop(url);
@@ -1034,7 +1034,9 @@ public class IssueBookActivity extends BaseActivity implements LibraryActions {
 
         }
         catch (Exception ex)
-        {}
+        {
+            MyFunctions.toastShort(IssueBookActivity.this, "Could not calculate return date");
+        }
     }
     public void getActualReturnDate() {
         try {
@@ -1075,7 +1077,9 @@ public class IssueBookActivity extends BaseActivity implements LibraryActions {
 
             @Override
             public void onFailure(Call<AddIssueBookResponse> call, Throwable t) {
-
+                t.printStackTrace();
+                progressbar.setVisibility(View.GONE);
+                MyFunctions.toastShort(IssueBookActivity.this, t.getMessage());
             }
         });
     }
@@ -1296,6 +1300,7 @@ public class IssueBookActivity extends BaseActivity implements LibraryActions {
 
 
                 } catch (Exception e) {
+                    Toast.makeText(IssueBookActivity.this, "Scan Management Qr Code", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 
