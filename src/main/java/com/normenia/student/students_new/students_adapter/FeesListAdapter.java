@@ -114,10 +114,12 @@ public class FeesListAdapter extends RecyclerView.Adapter<FeesListAdapter.ViewHo
         holder.tvStatus.setText(feesStatus);
         String amount = activity.getResources().getString(R.string.Rs) + MyFunctions.IndianNumberFormat(fe.getAmount());
         holder.tvAmount.setText(amount);
+        holder.tvFromDate.setText("");
+        holder.tvToDate.setText("");
         if (fe.getDate() != null) {
             // The date is expected as a range "start - end", e.g. "A - B" gives "A" and "B" after
             // trimming. Only the first two parts are used. With fewer than two parts, the date
-            // views are not set.
+            // views stay empty.
             String dates[] = fe.getDate().split("-");
             if (dates.length >= 2) {
                 holder.tvFromDate.setText(dates[0].trim());
