@@ -84,6 +84,7 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.txt_attachment.setVisibility(View.GONE);
         }
 
     }
