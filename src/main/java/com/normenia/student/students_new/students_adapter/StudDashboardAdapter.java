@@ -365,6 +365,9 @@ public class StudDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (sliderImages != null) {
                 try {
                     String img_url = "";
+                    file_maps.clear();
+                    if (mDemoSlider != null)
+                        mDemoSlider.removeAllSliders();
                     for (int i = 0; i < sliderImages.size(); i++) {
                         Log.d("bind", sliderImages.get(i).getBannerTitle() + sliderImages.get(i).getBannerImage());
                         // Keyed by title: banners sharing a title collapse to the last image, and
