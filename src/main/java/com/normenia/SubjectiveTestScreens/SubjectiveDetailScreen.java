@@ -291,6 +291,14 @@ public class SubjectiveDetailScreen extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void GetCurrentDate(String due_date, String created_date, String chapter_name, String part, String classes, String postedDate, String subject, String topic, String title, String description, String assignment_id, String type) {
 
         loader.setVisibility(View.VISIBLE);
