@@ -482,7 +482,7 @@ public class ManagementAttendanceActivity extends BaseActivity implements  Adapt
             }
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
