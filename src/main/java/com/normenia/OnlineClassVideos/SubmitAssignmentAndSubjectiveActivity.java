@@ -502,6 +502,7 @@ public class SubmitAssignmentAndSubjectiveActivity extends BaseActivity implemen
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not open camera", Toast.LENGTH_LONG).show();
         }
 
     }
