@@ -50,6 +50,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.kbeanie.imagechooser.api.ChooserType;
 import com.kbeanie.imagechooser.api.ChosenImage;
 import com.kbeanie.imagechooser.api.ChosenImages;
 import com.kbeanie.imagechooser.api.ImageChooserListener;
@@ -305,10 +306,9 @@ Button ImageUploadProof;
      * matching manager. If choose() throws, filePath keeps its previous value.
      */
     private void takePicture() {
-        // 294: capture-picture chooser request
-        chooserType = 294;
+        chooserType = ChooserType.REQUEST_CAPTURE_PICTURE;
         imageChooserManager = new ImageChooserManager(this,
-                294, true);
+                ChooserType.REQUEST_CAPTURE_PICTURE, true);
         imageChooserManager.setImageChooserListener(this);
         try {
             filePath = imageChooserManager.choose();
@@ -695,12 +695,11 @@ else {
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored; only pick (291) and capture (294) results go on
+        // Cancelled or failed results are ignored; only pick and capture results go on
         // to the chooser.
         if (resultCode == Activity.RESULT_OK) {
-            // 291: pick-picture request, 294: capture-picture request
-            if (requestCode == 291
-                    || requestCode == 294) {
+            if (requestCode == ChooserType.REQUEST_PICK_PICTURE
+                    || requestCode == ChooserType.REQUEST_CAPTURE_PICTURE) {
                 if (imageChooserManager == null) {
                     reinitializeImageChooser();
                 }

@@ -64,6 +64,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.kbeanie.imagechooser.api.ChooserType;
 import com.kbeanie.imagechooser.api.ChosenImage;
 import com.kbeanie.imagechooser.api.ChosenImages;
 import com.kbeanie.imagechooser.api.ImageChooserListener;
@@ -491,10 +492,9 @@ public class SubmitAssignmentAndSubjectiveActivity extends BaseActivity implemen
 
     private void takePicture() {
 
-        // 294: capture picture request
-        chooserType = 294;
+        chooserType = ChooserType.REQUEST_CAPTURE_PICTURE;
         imageChooserManager = new ImageChooserManager(this,
-                294, true);
+                ChooserType.REQUEST_CAPTURE_PICTURE, true);
         imageChooserManager.setImageChooserListener(this);
         try {
             filePath = imageChooserManager.choose();
@@ -529,10 +529,9 @@ public class SubmitAssignmentAndSubjectiveActivity extends BaseActivity implemen
 
     private void chooseImage() {
 
-        // 291: pick picture request
-        chooserType = 291;
+        chooserType = ChooserType.REQUEST_PICK_PICTURE;
         imageChooserManager = new ImageChooserManager(this,
-                291, true);
+                ChooserType.REQUEST_PICK_PICTURE, true);
         imageChooserManager.setImageChooserListener(this);
         imageChooserManager.clearOldFiles();
         try {
@@ -947,14 +946,14 @@ public class SubmitAssignmentAndSubjectiveActivity extends BaseActivity implemen
                     }
                     break;
                 // pick picture request
-                case 291:
+                case ChooserType.REQUEST_PICK_PICTURE:
                     if (imageChooserManager == null) {
                         reinitializeImageChooser();
                     }
                     imageChooserManager.submit(requestCode, data);
                     break;
                 // capture picture request
-                case 294:
+                case ChooserType.REQUEST_CAPTURE_PICTURE:
                     if (imageChooserManager == null) {
                         reinitializeImageChooser();
                     }

@@ -72,6 +72,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.kbeanie.imagechooser.api.ChooserType;
 import com.kbeanie.imagechooser.api.ChosenImage;
 import com.kbeanie.imagechooser.api.ChosenImages;
 import com.kbeanie.imagechooser.api.ImageChooserListener;
@@ -628,8 +629,8 @@ public class SBSubmitAssignmentAndSubjectiveActivity extends BaseActivity implem
      * Choose Image From Gallery
      */
     private void chooseImage() {
-        chooserType = 291;
-        imageChooserManager = new ImageChooserManager(this, 291, true);
+        chooserType = ChooserType.REQUEST_PICK_PICTURE;
+        imageChooserManager = new ImageChooserManager(this, ChooserType.REQUEST_PICK_PICTURE, true);
         imageChooserManager.setImageChooserListener(this);
         imageChooserManager.clearOldFiles();
         try {
@@ -661,8 +662,8 @@ public class SBSubmitAssignmentAndSubjectiveActivity extends BaseActivity implem
      * Click Image
      */
     private void takePicture() {
-        chooserType = 294;
-        imageChooserManager = new ImageChooserManager(this, 294, true);
+        chooserType = ChooserType.REQUEST_CAPTURE_PICTURE;
+        imageChooserManager = new ImageChooserManager(this, ChooserType.REQUEST_CAPTURE_PICTURE, true);
         imageChooserManager.setImageChooserListener(this);
         try {
             this.filePath = imageChooserManager.choose();
@@ -1110,7 +1111,7 @@ public class SBSubmitAssignmentAndSubjectiveActivity extends BaseActivity implem
                 if (data.getData() != null) {
                     pickiT.getPath(data.getData(), Build.VERSION.SDK_INT);
                 }
-            } else if (requestCode == 291 || requestCode == 294) {
+            } else if (requestCode == ChooserType.REQUEST_PICK_PICTURE || requestCode == ChooserType.REQUEST_CAPTURE_PICTURE) {
                 if (imageChooserManager == null) {
                     reinitializeImageChooser();
                 }

@@ -59,6 +59,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.kbeanie.imagechooser.api.ChooserType;
 import com.kbeanie.imagechooser.api.ChosenImage;
 import com.kbeanie.imagechooser.api.ChosenImages;
 import com.kbeanie.imagechooser.api.ImageChooserListener;
@@ -435,12 +436,11 @@ public class StaffInboxNewMessage extends BaseActivity implements CategoryListen
 
     /* TAKE PICTURE ---- START */
     private void takePicture() {
-        // 294: camera capture request code
-        chooserType = 294;
+        chooserType = ChooserType.REQUEST_CAPTURE_PICTURE;
         // The same request code is matched in onActivityResult. chooserType keeps it so
         // reinitializeImageChooser can rebuild a matching manager.
         imageChooserManager = new ImageChooserManager(this,
-                294, true);
+                ChooserType.REQUEST_CAPTURE_PICTURE, true);
 
         imageChooserManager.setImageChooserListener(this);
         try {
@@ -456,10 +456,9 @@ public class StaffInboxNewMessage extends BaseActivity implements CategoryListen
 
     /* CHOOSE IMAGE ---- START */
     private void chooseImage() {
-        // 291: gallery pick request code
-        chooserType = 291;
+        chooserType = ChooserType.REQUEST_PICK_PICTURE;
         imageChooserManager = new ImageChooserManager(this,
-                291, true);
+                ChooserType.REQUEST_PICK_PICTURE, true);
         imageChooserManager.setImageChooserListener(this);
         // Old chooser files are cleared only before a gallery pick, not before a camera capture.
         imageChooserManager.clearOldFiles();
@@ -555,8 +554,8 @@ public class StaffInboxNewMessage extends BaseActivity implements CategoryListen
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results and other request codes are ignored.
         if (resultCode == RESULT_OK
-                && (requestCode == 291
-                || requestCode == 294)) {
+                && (requestCode == ChooserType.REQUEST_PICK_PICTURE
+                || requestCode == ChooserType.REQUEST_CAPTURE_PICTURE)) {
             if (imageChooserManager == null) {
                 reinitializeImageChooser();
             }

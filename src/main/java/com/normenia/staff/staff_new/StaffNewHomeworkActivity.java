@@ -40,6 +40,7 @@ import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.kbeanie.imagechooser.api.ChooserType;
 import com.kbeanie.imagechooser.api.ChosenImage;
 import com.kbeanie.imagechooser.api.ChosenImages;
 import com.kbeanie.imagechooser.api.ImageChooserListener;
@@ -144,13 +145,13 @@ public class StaffNewHomeworkActivity extends BaseActivity implements ImageChoos
         cameraLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pickImage(294);
+                pickImage(ChooserType.REQUEST_CAPTURE_PICTURE);
             }
         });
         galleryLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pickImage(291);
+                pickImage(ChooserType.REQUEST_PICK_PICTURE);
             }
         });
         pdf_LL.setOnClickListener(new View.OnClickListener() {
@@ -171,7 +172,7 @@ public class StaffNewHomeworkActivity extends BaseActivity implements ImageChoos
         tvYear.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date.getTime()));
     }
 
-    /** 291 picks from the gallery, 294 takes a photo. */
+    /** REQUEST_PICK_PICTURE picks from the gallery, REQUEST_CAPTURE_PICTURE takes a photo. */
     private void pickImage(final int type) {
         Dexter.checkPermissions(new MultiplePermissionsListener() {
             @Override
@@ -215,7 +216,7 @@ public class StaffNewHomeworkActivity extends BaseActivity implements ImageChoos
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && (requestCode == 291 || requestCode == 294) && imageChooserManager != null) {
+        if (resultCode == RESULT_OK && (requestCode == ChooserType.REQUEST_PICK_PICTURE || requestCode == ChooserType.REQUEST_CAPTURE_PICTURE) && imageChooserManager != null) {
             imageChooserManager.submit(requestCode, data);
         }
     }

@@ -49,6 +49,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.karumi.dexter.listener.single.PermissionListener;
+import com.kbeanie.imagechooser.api.ChooserType;
 import com.kbeanie.imagechooser.api.ChosenImage;
 import com.kbeanie.imagechooser.api.ChosenImages;
 import com.kbeanie.imagechooser.api.ImageChooserListener;
@@ -224,10 +225,9 @@ public class AddBookActivity extends BaseActivity implements LibraryActions, Ima
     }
 
     private void takePicture() {
-        // image chooser request code 294
-        chooserType = 294;
+        chooserType = ChooserType.REQUEST_CAPTURE_PICTURE;
         imageChooserManager = new ImageChooserManager(this,
-                294, true);
+                ChooserType.REQUEST_CAPTURE_PICTURE, true);
         imageChooserManager.setImageChooserListener(this);
         try {
             filePath = imageChooserManager.choose();
@@ -344,7 +344,7 @@ public class AddBookActivity extends BaseActivity implements LibraryActions, Ima
         }
         if (resultCode == RESULT_OK) {
             // image chooser request codes
-            if ((requestCode == 291 || requestCode == 294)) {
+            if ((requestCode == ChooserType.REQUEST_PICK_PICTURE || requestCode == ChooserType.REQUEST_CAPTURE_PICTURE)) {
                 if (imageChooserManager == null) {
                     reinitializeImageChooser();
                 }
