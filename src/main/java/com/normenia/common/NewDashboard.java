@@ -53,6 +53,7 @@ import com.normenia.staff.staff_new.StaffProfileFragment;
 import com.normenia.student.students_new.StudentsProfileFragment;
 import com.normenia.student.students_new.fragments.StudentHomeFrag;
 import com.normenia.student.students_new.fragments.StudentIstudyQrcodeFragment;
+import com.garladex.futuristicschools.BuildConfig;
 import com.garladex.futuristicschools.R;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -377,7 +378,7 @@ public class NewDashboard extends BaseActivity {
     }
 
     /**
-     * Compares the server's latest version, parsed as an int, against the fixed build number 209.
+     * Compares the server's latest version, parsed as an int, against VERSION_CODE (209).
      * For example, 210 shows the dialog and 209 or lower shows nothing. A non-numeric version
      * makes Integer.parseInt throw NumberFormatException inside this callback.
      */
@@ -388,7 +389,7 @@ public class NewDashboard extends BaseActivity {
                 if (response.body() != null && response.body().isSuccess()) {
                     if (response.body().isSuccess()) {
                         int apiVersionCode = Integer.parseInt(response.body().getParameters().getLatestVersion());
-                        int appversionCode = 209;
+                        int appversionCode = BuildConfig.VERSION_CODE;
                         if (apiVersionCode > appversionCode) {
                             builder = new AlertDialog.Builder(NewDashboard.this);
                             builder.setMessage("Please update your app to the latest version in order to continue using the same. Enjoy the new features of the app with the new upgrade.")
