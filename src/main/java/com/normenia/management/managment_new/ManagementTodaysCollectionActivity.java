@@ -177,13 +177,7 @@ public class ManagementTodaysCollectionActivity extends BaseActivity {
                 errorLL.setVisibility(View.GONE);
                 loader.setVisibility(View.GONE);
                 if (!response.isSuccessful()) {
-                    errorLL.setVisibility(View.VISIBLE);
-                    errorTv.setText(response.message());
-                    paramList = new ArrayList<>();
-                    recyclerView.setAdapter(new ManagementTodaysCollectionAdapter(ManagementTodaysCollectionActivity.this, paramList));
-                    totalCollectedTv.setText("0");
-                    moneyrecivableTv.setText(getResources().getString(R.string.Rs) + "0");
-                    fineCollectedTv.setText(getResources().getString(R.string.Rs) + "0");
+                    showNoCollection(response.message());
                     return;
                 }
                 StudentFeesCollectionsResponse feesResponse = response.body();
@@ -210,15 +204,7 @@ public class ManagementTodaysCollectionActivity extends BaseActivity {
 
                     } else {
 
-                        // A failed response clears the list and resets all three totals to zero,
-                        // so figures from an earlier date or counter are not left showing.
-                        errorLL.setVisibility(View.VISIBLE);
-                        errorTv.setText(feesResponse.getMessage());
-                        paramList = new ArrayList<>();
-                        recyclerView.setAdapter(new ManagementTodaysCollectionAdapter(ManagementTodaysCollectionActivity.this, paramList));
-                        totalCollectedTv.setText("0");
-                        moneyrecivableTv.setText(getResources().getString(R.string.Rs) + "0");
-                        fineCollectedTv.setText(getResources().getString(R.string.Rs) + "0");
+                        showNoCollection(feesResponse.getMessage());
 
 
                     }
@@ -237,6 +223,20 @@ public class ManagementTodaysCollectionActivity extends BaseActivity {
                 loader.setVisibility(View.GONE);
             }
         });
+    }
+
+    /**
+     * A failed response clears the list and resets all three totals to zero, so figures from an
+     * earlier date or counter are not left showing.
+     */
+    private void showNoCollection(String message) {
+        errorLL.setVisibility(View.VISIBLE);
+        errorTv.setText(message);
+        paramList = new ArrayList<>();
+        recyclerView.setAdapter(new ManagementTodaysCollectionAdapter(ManagementTodaysCollectionActivity.this, paramList));
+        totalCollectedTv.setText("0");
+        moneyrecivableTv.setText(getResources().getString(R.string.Rs) + "0");
+        fineCollectedTv.setText(getResources().getString(R.string.Rs) + "0");
     }
 
     Call<CounterListResponse> counterListResponseCall;
