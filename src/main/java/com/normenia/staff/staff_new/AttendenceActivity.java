@@ -1141,19 +1141,15 @@ public class AttendenceActivity extends BaseActivity implements View.OnClickList
                     }
 
                 }
+                adapter = new AttendenceAdapter(this, student_names, forenoon_attendance, afternoon_attendance, attendanceList, isCollege, viewAttendance, image_path);
+                recycle_attendence.setAdapter(adapter);
                 if (student_names.size() > 0) {
-                    adapter = new AttendenceAdapter(this, student_names, forenoon_attendance, afternoon_attendance, attendanceList, isCollege, viewAttendance, image_path);
-                    recycle_attendence.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     tvEmpty.setVisibility(View.GONE);
                     emptyLL.setVisibility(View.GONE);
-                } else {
-                    adapter = new AttendenceAdapter(this, student_names, forenoon_attendance, afternoon_attendance, attendanceList, isCollege, viewAttendance, image_path);
-                    recycle_attendence.setAdapter(adapter);
-                    if (position == 0) {
-                        studentsTotal.setText("0");
-                        studentPercent.setText("0%");
-                    }
+                } else if (position == 0) {
+                    studentsTotal.setText("0");
+                    studentPercent.setText("0%");
                 }
                 emptyLL.setVisibility(View.GONE);
                 countsLL.setVisibility(View.VISIBLE);
