@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -108,10 +109,18 @@ public abstract class ServerTestCase {
 
     /** Opens the screen that the given one started last, with the Intent it was given. */
     protected Activity follow(Activity from) throws Exception {
+        return started(from).setup().get();
+    }
+
+    /** As follow, then recreates the screen, as a rotation does. */
+    protected Activity followRotated(Activity from) throws Exception {
+        return started(from).setup().recreate().get();
+    }
+
+    private ActivityController<? extends Activity> started(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return open(screen, intent);
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** The view that a screen set as its content, such as a list screen's ListView. */

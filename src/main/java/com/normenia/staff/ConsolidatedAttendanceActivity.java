@@ -362,8 +362,8 @@ public class ConsolidatedAttendanceActivity extends BaseActivity implements View
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// position indexes student_id directly, so rows must follow student_id order. A tap is
-		// ignored while student_id is null or empty.
-		if (student_id != null && student_id.size() > 0) {
+		// ignored while student_id is null, and on the footer, which comes after the last student.
+		if (student_id != null && position < student_id.size()) {
 			MyFunctions.setSharedPrefs(this, "selectedStudentForDetails", student_id.get(position));
 			Fragment studentAttendanceFragment = new MonthlyStudentAttendance();
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -374,15 +374,18 @@ public class ConsolidatedAttendanceActivity extends BaseActivity implements View
 	}
 
 	private void getConsolidatedAttendanceDetails() {
+		// Nothing is requested until the section spinner's rows are the loaded section_id's.
+		if (section_id == null || spSection.getSelectedItemPosition() < 0 || spSection.getSelectedItemPosition() >= section_id.size())
+			return;
 		loading.setVisibility(View.VISIBLE);
 
-		// section_id must already be loaded. The section spinner position picks the id sent as the
-		// standard argument.
+		// The section spinner position picks the id sent as the standard argument.
 		String standard = section_id.get(spSection.getSelectedItemPosition());
 		Log.d("drop", "getConsolidatedAttendanceDetails: select->" + standard);
-		// With no subjects loaded, the previous selectedSubject is sent. It starts as "".
+		// With no subjects loaded, no subject is sent, rather than one of an earlier section.
 		if (subject_id != null && subject_id.size() > 0)
 			selectedSubject = subject_id.get(spSubject.getSelectedItemPosition());
+		else selectedSubject = "";
 		// Dates go out as the field text: either the padded default or the pickers' unpadded form.
 		Call<StaffConsolidatedAttendanceResponse> viewAttendances = MyFunctions.getApi(this).getConsolidatedAttendanceReport(standard, "" + etDate.getText().toString(), "" + etEndDate.getText().toString(), selectedSubject);
 
@@ -468,8 +471,9 @@ public class ConsolidatedAttendanceActivity extends BaseActivity implements View
 
 	private void getSubjectDetailsFromServer() {
 		loading.setVisibility(View.VISIBLE);
-		// Whatever the user type, staffId ends as "-1". Because it is the field, later standard
-		// and section requests also send -1.
+		// Whatever the user type, the subject request sends staff_id -1. It is a local, so later
+		// standard and section requests still send the user's own id.
+		String staffId = this.staffId;
 		if (MyFunctions.getSharedPrefs(this, "from_user_type_id", "") != null)
 			if (MyFunctions.getSharedPrefs(this, "from_user_type_id", "").equals("1") || MyFunctions.getSharedPrefs(this, "from_user_type_id", "").equals("2")) {
 				staffId = "-1";

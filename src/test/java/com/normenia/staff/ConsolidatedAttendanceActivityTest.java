@@ -1,12 +1,14 @@
 package com.normenia.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.garladex.futuristicschools.R;
 import com.normenia.global.MyFunctions;
@@ -40,6 +42,9 @@ public class ConsolidatedAttendanceActivityTest extends StaffTestCase {
         assertEquals("{staff_id=201, standard_id=10}", query("getAllSectionByStandardId.php"));
         assertEquals("{section_id=21, from_date=" + TODAY + ", to_date=" + TODAY + ", subject_id=}", query("getConsolidatedAttendanceReport.php"));
 
+        // The footer below the last student opens nothing.
+        list(activity).performItemClick(null, 2, 2);
+        assertNull(((ConsolidatedAttendanceActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container_second));
         list(activity).performItemClick(list(activity).getChildAt(1), 1, 1);
         idle(100);
         assertEquals("102", MyFunctions.getSharedPrefs(activity, "selectedStudentForDetails", ""));
@@ -74,6 +79,39 @@ public class ConsolidatedAttendanceActivityTest extends StaffTestCase {
         assertEquals("{staff_id=201}", query("StaffGetHandlingStandards.php"));
         assertEquals("{staff_id=-1, section_id=31}", query("StaffGetHandlingSubjects.php"));
         assertEquals("31", last("getConsolidatedAttendanceReport.php").query.get("section_id"));
+    }
+
+    @Test
+    public void collegeStaffPicksAnotherStandardWhoseSectionHasNoSubjects() throws Exception {
+        putCollege();
+        putList("StaffGetHandlingStandards.php", "{'standard_id':'10','standard_description':'BSc'},{'standard_id':'11','standard_description':'MSc'}");
+        login("3", true);
+        Activity activity = open(ConsolidatedAttendanceActivity.class, new Intent());
+        waitFor(() -> text(activity, R.id.textView3).equals("Biology"));
+        putList("StaffGetHandlingSectionByStd.php", "{'section_id':'32','section_description':'B'}");
+        putList("StaffGetHandlingSubjects.php", "");
+        ((Spinner) activity.findViewById(R.id.spStandard)).setSelection(1);
+        waitFor(() -> last("getConsolidatedAttendanceReport.php").query.get("section_id").equals("32"));
+        assertEquals("{staff_id=201, standard_id=11}", query("StaffGetHandlingSectionByStd.php"));
+        assertEquals("", last("getConsolidatedAttendanceReport.php").query.get("subject_id"));
+    }
+
+    @Test
+    public void goWithoutTheSectionsOfThePickedStandardRequestsNothing() throws Exception {
+        login("1", false);
+        Activity activity = open(ConsolidatedAttendanceActivity.class, new Intent());
+        waitFor(() -> server.requests("getConsolidatedAttendanceReport.php").size() == 1);
+        Spinner standards = activity.findViewById(R.id.spStandard);
+        Spinner sections = activity.findViewById(R.id.spSection);
+        put("getAllSectionByStandardId.php", "{'success':false,'message':'No sections'}");
+        standards.setSelection(1);
+        waitFor(() -> ShadowToast.showedToast("No sections"));
+        activity.findViewById(R.id.ivGo).performClick();
+        putList("getAllSectionByStandardId.php", "");
+        standards.setSelection(0);
+        waitFor(() -> sections.getAdapter().getCount() == 0);
+        activity.findViewById(R.id.ivGo).performClick();
+        assertEquals(1, server.requests("getConsolidatedAttendanceReport.php").size());
     }
 
     @Test

@@ -69,9 +69,9 @@ public class ManagementStaffProfileViewActivity extends BaseActivity {
         ivNavImage.setOnClickListener(view -> {
             onBackPressed();
         });
-        // Precondition: the opener must post a sticky ParametersBean first. It is removed here so
-        // later subscribers do not receive it, which also means a second onCreate finds nothing.
-        teachersLisr = EventBus.getDefault().removeStickyEvent(ListAllTeachersResponse.ParametersBean.class);
+        // Precondition: the opener must post a sticky ParametersBean first. It stays until the next
+        // teacher is posted, so a recreated screen finds it again.
+        teachersLisr = EventBus.getDefault().getStickyEvent(ListAllTeachersResponse.ParametersBean.class);
         teacherHeaderName_tv.setText(teachersLisr.getFirst_name());
         class_sec.setText(teachersLisr.getStandard_description() + " - " + teachersLisr.getSection_description());
         phoneHeader_tv.setText(teachersLisr.getPhone_number());

@@ -133,6 +133,8 @@ public class BusTrackerActivity extends BaseActivity {
                 student_id)).enqueue(new Callback<BusDetailsResponse>() {
             @Override
             public void onResponse(Call<BusDetailsResponse> call, retrofit2.Response<BusDetailsResponse> response) {
+                // A reply after the screen was left shows no dialog on it.
+                if (isFinishing()) return;
                 loading.setVisibility(View.GONE);
                 BusDetailsResponse busDetailsResponse = response.body();
                 // body() is null when the HTTP call did not succeed or carried no body. In that
@@ -151,7 +153,8 @@ public class BusTrackerActivity extends BaseActivity {
                             // Messages load only after the bus details succeed, so bus_data is in
                             // place before the adapter is built.
                             getBusMessages();
-                            busName.setText(busDetailsEntity.getBusName());
+                            if (busDetailsEntity != null)
+                                busName.setText(busDetailsEntity.getBusName());
 
                         }
                     }else{

@@ -1,6 +1,6 @@
 /*
  * Shows a bus driver's photo, name and phone, plus a map marker for the bus, taking its data from
- * a sticky EventBus event of type BusDetailsResponse.ParametersEntity. onCreate removes that event
+ * a sticky EventBus event of type BusDetailsResponse.ParametersEntity. onCreate reads that event
  * into the bus field, fills the text and image, and requests the map; onMapReady later reads the
  * same field to place the marker. If no such event was posted, bus is null and the screen keeps
  * its layout defaults over an empty map.
@@ -76,9 +76,9 @@ public class DriverDetails extends BaseActivity implements OnMapReadyCallback, L
             }
         });
 
-        // removeStickyEvent returns the stored event and removes it, so a later screen does not
-        // receive the same bus; it returns null when none was posted.
-        bus = EventBus.getDefault().removeStickyEvent(BusDetailsResponse.ParametersEntity.class);
+        // getStickyEvent returns the stored event, which stays until the next bus is posted, so a
+        // recreated screen finds it again; it returns null when none was posted.
+        bus = EventBus.getDefault().getStickyEvent(BusDetailsResponse.ParametersEntity.class);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Reuses a map fragment already in the container, such as one the fragment manager
@@ -91,7 +91,7 @@ public class DriverDetails extends BaseActivity implements OnMapReadyCallback, L
         }
         mapFragment.getMapAsync(this);
 
-        if (bus != null) {
+        if (bus != null && bus.getBusDetails() != null) {
             Log.d("driverIMG", getResources().getString(R.string.image_base_url) + bus.getBusDetails().getImage_path());
             Picasso.with(this)
                     .load(getResources().getString(R.string.image_base_url) + bus.getBusDetails().getImage_path().replace(" ", "%20")).resize(100, 100)
@@ -100,7 +100,7 @@ public class DriverDetails extends BaseActivity implements OnMapReadyCallback, L
                     .into(driverIMG);
         }
 
-        if (bus != null) {
+        if (bus != null && bus.getBusDetails() != null) {
             driverNameTV.setText(bus.getBusDetails().getDriver_name());
             driverPhoneTV.setText(bus.getBusDetails().getDriver_ph_no());
         }

@@ -250,7 +250,7 @@ public class FeesDetailsActivity extends BaseActivity implements View.OnClickLis
                 onBackPressed();
             }
         });
-        feesPaymentSchedule = EventBus.getDefault().removeStickyEvent(PaymentScheduleResponse.ParametersEntity.class);
+        feesPaymentSchedule = EventBus.getDefault().getStickyEvent(PaymentScheduleResponse.ParametersEntity.class);
         if (feesPaymentSchedule == null) {
             finish();
             return;

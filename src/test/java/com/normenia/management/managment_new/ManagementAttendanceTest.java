@@ -14,6 +14,7 @@ import com.garladex.futuristicschools.R;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieEntry;
+import com.google.gson.JsonObject;
 import com.normenia.global.MyFunctions;
 import com.normenia.management.managment_new.management_adapter.ManagementStudentAttendanceReportAdapter;
 import com.normenia.staff.ConsolidatedAttendanceActivity;
@@ -57,6 +58,17 @@ public class ManagementAttendanceTest extends ManagementTestCase {
         a.findViewById(R.id.calendar_img).performClick();
         long max = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMaxDate();
         assertTrue(max <= System.currentTimeMillis() && max > System.currentTimeMillis() - 60000);
+    }
+
+    @Test
+    public void blankCountLeavesTheDayDashboardUnfilled() throws Exception {
+        JsonObject day = sample().getAsJsonObject("v4/adminDashboard.php").deepCopy();
+        day.getAsJsonObject("parameters").addProperty("total_students", "");
+        server.put("v4/adminDashboard.php", day.toString());
+        Activity a = tile("1", "Attendance Report");
+        waitFor(() -> !server.requests("v4/adminDashboard.php").isEmpty());
+        idle(300);
+        assertEquals("", text(a, R.id.tv_total_days));
     }
 
     @Test

@@ -20,11 +20,15 @@ import org.junit.Test;
 public class ManagementStaffProfileTest extends ManagementTestCase {
 
     private Activity profile(int position) throws Exception {
+        return profile(position, false);
+    }
+
+    private Activity profile(int position, boolean rotated) throws Exception {
         Activity staff = tile("1", "Staff Details");
         ListView list = content(staff);
         waitFor(() -> list.getAdapter() != null);
         list.performItemClick(null, position, position);
-        return follow(staff);
+        return rotated ? followRotated(staff) : follow(staff);
     }
 
     private Intent opens(Activity a, int row, Class<?> screen) throws Exception {
@@ -39,7 +43,7 @@ public class ManagementStaffProfileTest extends ManagementTestCase {
         assertEquals("Meena S|X - A|9876500007|", texts(a, R.id.teacherHeaderName_tv, R.id.class_sec, R.id.phoneHeader_tv));
         assertEquals("uploads/staff/7.jpg", opens(a, R.id.teachers_IMG, DetailProfileActivity.class).getStringExtra("image"));
 
-        Activity b = profile(1);
+        Activity b = profile(1, true);
         assertEquals("Joseph D", text(b, R.id.teacherHeaderName_tv));
         b.findViewById(R.id.teachers_IMG).performClick();
         assertNull(started(b));

@@ -2,6 +2,7 @@ package com.normenia.student.students_new;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -31,6 +33,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+
+import host.AppStart;
 
 public class BusTrackerTest extends StudentTiles {
 
@@ -101,6 +105,12 @@ public class BusTrackerTest extends StudentTiles {
     @Test
     public void refusalsAndErrors() throws Exception {
         refuse("getBusInfo.php", "No bus allotted");
+        // Left before the answer comes: no dialog on the finished screen.
+        AppStart.storeLogin(context(), "4");
+        Robolectric.buildActivity(BusTrackerActivity.class).create().get().finish();
+        waitFor(() -> !server.requests("getBusInfo.php").isEmpty());
+        idle(300);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         open();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Alert No bus allotted", shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage());
@@ -110,10 +120,12 @@ public class BusTrackerTest extends StudentTiles {
         assertNotSame(dialog, dialog = ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Alert ", shadowOf(dialog).getTitle() + " " + shadowOf(dialog).getMessage());
 
-        put("getBusInfo.php", "{'success':true,'parameters':{'bus_details':{}}}");
+        put("getBusInfo.php", "{'success':true,'parameters':{}}");
         refuse("getBusInbox.php", "No messages");
-        open();
+        BusTrackerActivity noDetails = open();
         toast("No messages");
+        rows(noDetails, R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_bus_driver).performClick();
+        assertEquals("", text(follow(noDetails), R.id.driver_name_TV));
         put("getBusInbox.php", "{'success':true,'message':'','parameters':[{'message':'no id'}]}");
         open();
         toast("Bad Response From Server");
@@ -129,7 +141,7 @@ public class BusTrackerTest extends StudentTiles {
         header.findViewById(R.id.rl_school_bus).performClick();
         assertEquals(BusDetails.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         header.findViewById(R.id.rl_bus_driver).performClick();
-        DriverDetails driver = (DriverDetails) follow(activity);
+        DriverDetails driver = (DriverDetails) followRotated(activity);
         assertEquals("Ramesh 9876500004", text(driver, R.id.driver_name_TV) + " " + text(driver, R.id.driver_phone_TV));
         RecordingMap map = new RecordingMap();
         driver.onMapReady(map.map);

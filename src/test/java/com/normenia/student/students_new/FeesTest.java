@@ -68,6 +68,10 @@ public class FeesTest extends StudentTiles {
         // a schedule not viewed term-wise is asked for without term ids
         details(0);
         assertEquals("{student_id=201, fees_payment_schedule_id=12}", server.requests("getPaymentScheduleDetails.php").get(1).query.toString());
+        // Recreated, as after a rotation, the screen keeps its schedule.
+        FeesListActivity list = list();
+        row(list, 1).findViewById(R.id.videoadapter_CV).performClick();
+        assertEquals("Second instalment", text(followRotated(list), R.id.tvFeesName));
         put("getPaymentScheduleDetails.php", "[]");
         details(1);
         waitFor(() -> ShadowToast.getTextOfLatestToast().contains("BEGIN_OBJECT"));
